@@ -1,0 +1,4 @@
+package com.jwplayer.playersetup;
+
+public final class PlayerSetupDefaults {
+}

@@ -1,0 +1,5 @@
+package com.jwplayer.ui;
+
+public interface BooleanListener {
+    void onChanged(boolean value);
+}

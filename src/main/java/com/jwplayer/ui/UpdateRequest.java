@@ -1,0 +1,4 @@
+package com.jwplayer.ui;
+
+public final class UpdateRequest {
+}

@@ -1,0 +1,5 @@
+package com.jwplayer.webview.tracking;
+
+public interface ReadyCallbackRegistrar {
+	void addReadyListener(ReadyCallback readyCallback);
+}

@@ -1,0 +1,30 @@
+package com.longtailvideo.jwplayer.core.events2;
+
+import com.jwplayer.pub.api.events.EventListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
+
+/**
+ * Event types related to viewability
+ * */
+public enum ViewableEventType implements EventType2 {
+    VIEWABLE("viewable", VideoPlayerEvents.OnViewableListener.class),
+    ;
+
+    private Class<? extends EventListener> listenerClass;
+    private String eventName;
+
+    ViewableEventType(String eventName, Class listenerClass) {
+        this.eventName = eventName;
+        this.listenerClass = listenerClass;
+    }
+
+    @Override
+    public String getEventName() {
+        return eventName;
+    }
+
+    @Override
+    public Class<? extends EventListener> getListenerClass() {
+        return listenerClass;
+    }
+}

@@ -1,0 +1,21 @@
+package com.longtailvideo.jwplayer.related;
+
+import java.util.UUID;
+
+public final class RelatedUtils {
+    static public String toHttps(String url) {
+        if (url.startsWith("//")) {
+            return "https:" + url;
+        }
+        return url;
+    }
+
+    static public boolean isXmlUrl(String url) {
+        String extension = (url.contains(".")) ? url.substring(url.lastIndexOf(".")) : null;
+        return url.contains(".") && extension.contains(".xml");
+    }
+
+    static public String generateFeedId() {
+        return UUID.randomUUID().toString().replaceAll("-", "").substring(0, 12);
+    }
+}

@@ -1,0 +1,13 @@
+package com.longtailvideo.jwplayer.vast;
+
+public interface PlaybackListener {
+    void onFullscreenClicked();
+
+    void onPlayClicked();
+
+    void onPauseClicked();
+
+    void onSkipClicked();
+
+    void onAdClicked();
+}

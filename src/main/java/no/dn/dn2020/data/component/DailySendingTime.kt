@@ -1,0 +1,5 @@
+package no.dn.dn2020.data.component
+
+enum class DailySendingTime {
+    MORNING, MIDDAY, AFTERNOON, EVENING
+}

@@ -1,0 +1,4 @@
+package no.dn.dn2020.data.component
+
+class HotTopics: BaseComponent() {
+}

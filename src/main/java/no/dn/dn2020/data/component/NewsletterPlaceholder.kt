@@ -1,0 +1,6 @@
+package no.dn.dn2020.data.component
+
+/**
+ * Placeholder component for the newsletter list
+ */
+class NewsletterPlaceholder : BaseComponent()

@@ -1,0 +1,9 @@
+package no.dn.dn2020.data.component
+
+enum class SendingChannel {
+    NONE,
+    EMAIL,
+    SMS,
+    PUSH,
+    EMAIL_PUSH
+}

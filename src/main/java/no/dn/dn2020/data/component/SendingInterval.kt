@@ -1,0 +1,8 @@
+package no.dn.dn2020.data.component
+
+enum class SendingInterval {
+    NONE,
+    IMMEDIATE,
+    DAILY,
+    WEEKLY
+}

@@ -1,0 +1,9 @@
+package no.dn.dn2020.data.rest.dao
+
+import com.google.gson.annotations.SerializedName
+
+data class AboutDnComponent(
+    @SerializedName("type") val type: String?,
+    @SerializedName("text") val text: String?,
+    @SerializedName("embeds") val embeds: List<EmbedItem>?
+)

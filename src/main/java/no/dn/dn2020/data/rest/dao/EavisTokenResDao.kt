@@ -1,0 +1,7 @@
+package no.dn.dn2020.data.rest.dao
+
+import com.google.gson.annotations.SerializedName
+
+data class EavisTokenResDao(
+    @SerializedName("token") val token: String?
+)

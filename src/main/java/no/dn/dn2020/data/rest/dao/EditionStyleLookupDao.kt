@@ -1,0 +1,9 @@
+package no.dn.dn2020.data.rest.dao
+
+import com.google.gson.annotations.SerializedName
+
+data class EditionStyleLookupDao(
+
+        @SerializedName("components")
+        val components: List<EditionStyleDao>?
+)

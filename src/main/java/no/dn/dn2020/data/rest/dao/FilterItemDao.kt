@@ -1,0 +1,16 @@
+package no.dn.dn2020.data.rest.dao
+
+import com.google.gson.annotations.SerializedName
+
+data class FilterItemDao(
+        @SerializedName("count")
+        val count: Int?,
+        @SerializedName("name")
+        val name: String?,
+        @SerializedName("type")
+        val type: String?,
+        @SerializedName("is_single_selection")
+        val isSingleSelection: Boolean?,
+        @SerializedName("options")
+        val options: List<FilterOptionDao>?
+)

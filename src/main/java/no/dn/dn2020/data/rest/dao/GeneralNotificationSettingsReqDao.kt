@@ -1,0 +1,10 @@
+package no.dn.dn2020.data.rest.dao
+
+import com.google.gson.annotations.SerializedName
+
+data class GeneralNotificationSettingsReqDao(
+        @field:SerializedName("notification_type")
+        val notificationType: String,
+        @field:SerializedName("do_not_disturb")
+        val doNotDisturb: Boolean
+)

@@ -1,0 +1,20 @@
+package no.dn.dn2020.data.rest.dao
+
+import com.google.gson.annotations.SerializedName
+
+data class NewsFeedDao (
+    @SerializedName("components")
+    val components: ArrayList<FeedComponentDao>?,
+    @SerializedName("updated_at")
+    val updated_at: String?,
+    @SerializedName("total")
+    val total: Int? = 0,
+    @SerializedName("offset")
+    val offset: Int?  =0,
+    @SerializedName("size")
+    val size: Int? = 0,
+    @SerializedName("title")
+    val authorTitle: String?,
+    @SerializedName("filters")
+    val filters: ArrayList<FilterItemDao>?
+)

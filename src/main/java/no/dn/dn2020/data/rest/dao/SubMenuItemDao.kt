@@ -1,0 +1,20 @@
+package no.dn.dn2020.data.rest.dao
+
+import com.google.gson.annotations.SerializedName
+
+data class SubMenuItemDao (
+        @SerializedName ("title")
+        val title: String?,
+        @SerializedName ("icon")
+        val icon: String?,
+        @SerializedName ("type")
+        val type: String?,
+        @SerializedName ("action_name")
+        val actionName: String?,
+        @SerializedName ("action_type")
+        val actionType: String?,
+        @SerializedName ("event_name")
+        val eventName: String?,
+        @SerializedName ("event_value")
+        val eventValue: String?
+)

@@ -1,0 +1,72 @@
+package no.dn.dn2020.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import no.dn.dn2020.R;
+
+public final class LayoutProgressBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout layoutProgress;
+
+  @NonNull
+  public final ProgressBar loadingProgress;
+
+  private LayoutProgressBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout layoutProgress, @NonNull ProgressBar loadingProgress) {
+    this.rootView = rootView;
+    this.layoutProgress = layoutProgress;
+    this.loadingProgress = loadingProgress;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutProgressBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      ConstraintLayout layoutProgress = (ConstraintLayout) rootView;
+
+      id = R.id.loadingProgress;
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      return new LayoutProgressBinding((ConstraintLayout) rootView, layoutProgress, loadingProgress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

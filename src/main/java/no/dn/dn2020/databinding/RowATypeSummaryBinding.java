@@ -1,0 +1,232 @@
+package no.dn.dn2020.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import no.dn.dn2020.R;
+import no.dn.dn2020.util.ui.image.CircleImageView;
+
+public final class RowATypeSummaryBinding implements ViewBinding {
+
+    @NonNull
+    private final CardView rootView;
+
+    @NonNull
+    public final ConstraintLayout contentView;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ImageView ivArticleImage;
+
+    @NonNull
+    public final CircleImageView ivAuthor;
+
+    @NonNull
+    public final ImageView ivVideoPlayIcon;
+
+    @NonNull
+    public final View kickerSpacer;
+
+    @NonNull
+    public final PartSummaryFooterBinding layoutSummaryFooter;
+
+    @NonNull
+    public final CardView summaryContentView;
+
+    @NonNull
+    public final LinearLayout textContainer;
+
+    @NonNull
+    public final View titleSpacer;
+
+    @NonNull
+    public final TextView tvBadge;
+
+    @NonNull
+    public final TextView tvKicker;
+
+    @NonNull
+    public final TextView tvLeadText;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    private RowATypeSummaryBinding(
+            @NonNull CardView rootView,
+            @NonNull ConstraintLayout contentView,
+            @NonNull View divider,
+            @NonNull ImageView ivArticleImage,
+            @NonNull CircleImageView ivAuthor,
+            @NonNull ImageView ivVideoPlayIcon,
+            @NonNull View kickerSpacer,
+            @NonNull PartSummaryFooterBinding layoutSummaryFooter,
+            @NonNull CardView summaryContentView,
+            @NonNull LinearLayout textContainer,
+            @NonNull View titleSpacer,
+            @NonNull TextView tvBadge,
+            @NonNull TextView tvKicker,
+            @NonNull TextView tvLeadText,
+            @NonNull TextView tvTitle
+    ) {
+        this.rootView = rootView;
+        this.contentView = contentView;
+        this.divider = divider;
+        this.ivArticleImage = ivArticleImage;
+        this.ivAuthor = ivAuthor;
+        this.ivVideoPlayIcon = ivVideoPlayIcon;
+        this.kickerSpacer = kickerSpacer;
+        this.layoutSummaryFooter = layoutSummaryFooter;
+        this.summaryContentView = summaryContentView;
+        this.textContainer = textContainer;
+        this.titleSpacer = titleSpacer;
+        this.tvBadge = tvBadge;
+        this.tvKicker = tvKicker;
+        this.tvLeadText = tvLeadText;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RowATypeSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RowATypeSummaryBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        View root = inflater.inflate(R.layout.row_a_type_summary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RowATypeSummaryBinding bind(@NonNull View rootView) {
+        // id holds the last looked-up view id, reported if that view is missing.
+        int id;
+        missingId: {
+            id = R.id.content_view;
+            ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_article_image;
+            ImageView ivArticleImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivArticleImage == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_author;
+            CircleImageView ivAuthor = ViewBindings.findChildViewById(rootView, id);
+            if (ivAuthor == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_video_play_icon;
+            ImageView ivVideoPlayIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivVideoPlayIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.kickerSpacer;
+            View kickerSpacer = ViewBindings.findChildViewById(rootView, id);
+            if (kickerSpacer == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_summary_footer;
+            View layoutSummaryFooter = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSummaryFooter == null) {
+                break missingId;
+            }
+            PartSummaryFooterBinding binding_layoutSummaryFooter = PartSummaryFooterBinding.bind(layoutSummaryFooter);
+
+            CardView summaryContentView = (CardView) rootView;
+
+            id = R.id.text_container;
+            LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
+            if (textContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.titleSpacer;
+            View titleSpacer = ViewBindings.findChildViewById(rootView, id);
+            if (titleSpacer == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_badge;
+            TextView tvBadge = ViewBindings.findChildViewById(rootView, id);
+            if (tvBadge == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_kicker;
+            TextView tvKicker = ViewBindings.findChildViewById(rootView, id);
+            if (tvKicker == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_lead_text;
+            TextView tvLeadText = ViewBindings.findChildViewById(rootView, id);
+            if (tvLeadText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new RowATypeSummaryBinding(
+                    (CardView) rootView,
+                    contentView,
+                    divider,
+                    ivArticleImage,
+                    ivAuthor,
+                    ivVideoPlayIcon,
+                    kickerSpacer,
+                    binding_layoutSummaryFooter,
+                    summaryContentView,
+                    textContainer,
+                    titleSpacer,
+                    tvBadge,
+                    tvKicker,
+                    tvLeadText,
+                    tvTitle
+            );
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

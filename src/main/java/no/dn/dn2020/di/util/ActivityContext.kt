@@ -1,0 +1,7 @@
+package no.dn.dn2020.di.util
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityContext

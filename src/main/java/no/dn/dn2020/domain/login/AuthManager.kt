@@ -1,0 +1,3 @@
+package no.dn.dn2020.domain.login
+
+var isUserInfoFetched = false

@@ -1,0 +1,5 @@
+@file:JvmName("SubscriptionManagerKt")
+
+package no.dn.dn2020.domain.subscription
+
+var isSubscriptionFetched = false

@@ -1,0 +1,25 @@
+package no.dn.dn2020.ui;
+
+import android.view.View;
+
+public final class FirstLaunchTipClickListener implements View.OnClickListener {
+    public final int id;
+    public final FirstLaunchTipDialogFragment fragment;
+
+    public FirstLaunchTipClickListener(FirstLaunchTipDialogFragment firstLaunchTipDialogFragment, int n) {
+        this.id = n;
+        this.fragment = firstLaunchTipDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            default: {
+                FirstLaunchTipDialogFragment.onLayoutTipClicked(this.fragment, view);
+                return;
+            }
+            case 0: 
+        }
+        FirstLaunchTipDialogFragment.onDismissIconClicked(this.fragment, view);
+    }
+}

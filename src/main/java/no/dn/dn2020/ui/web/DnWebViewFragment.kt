@@ -1,0 +1,3 @@
+package no.dn.dn2020.ui.web
+
+var changedUrl: String? = null

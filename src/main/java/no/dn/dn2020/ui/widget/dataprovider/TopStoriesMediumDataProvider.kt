@@ -1,0 +1,117 @@
+package no.dn.dn2020.ui.widget.dataprovider
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.RemoteViews
+import android.widget.RemoteViewsService
+
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
+
+import java.util.ArrayList
+
+import no.dn.dn2020.R
+import no.dn.dn2020.data.rest.dao.WidgetItemDao
+import no.dn.dn2020.ui.widget.preference.TopStoriesMediumPreferences
+import no.dn.dn2020.util.widgetFormatDate
+import no.dn.dn2020.util.explicitArticle
+import no.dn.dn2020.util.ui.web.shouldOpenExternally
+
+class TopStoriesMediumDataProvider(
+    private val context: Context,
+    private val topStoriesMediumPreferences: TopStoriesMediumPreferences,
+    private val picasso: Picasso
+) : RemoteViewsService.RemoteViewsFactory {
+
+    var data: ArrayList<WidgetItemDao>? = null
+
+    init {
+        data = topStoriesMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+    }
+
+    override fun onCreate() {
+    }
+
+    override fun onDataSetChanged() {
+    }
+
+    override fun onDestroy() {
+    }
+
+    override fun getCount(): Int {
+        data = topStoriesMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        return data!!.size
+    }
+
+    override fun getViewAt(position: Int): RemoteViews {
+
+        val item = data?.get(position)
+        val remoteViews = RemoteViews(
+            context.packageName,
+            R.layout.top_stories_widget_item_small_image_medium
+        )
+
+        val inlineImageSource = item?.representation?.inline
+        if (!inlineImageSource.isNullOrEmpty()) {
+            val inline = "$inlineImageSource?image_version=144"
+            val bitmap = picasso.load(inline)
+                .memoryPolicy(MemoryPolicy.NO_STORE)
+                .placeholder(R.drawable.ic_placeholder)
+                .get()
+            remoteViews.setImageViewBitmap(R.id.widget_item_small_pic, bitmap)
+        } else {
+            remoteViews.setViewVisibility(R.id.widget_item_small_pic, View.GONE)
+        }
+
+        val itemSmallTapEvent =
+            handleClickEvent(item)
+
+        remoteViews.setOnClickFillInIntent(
+            R.id.widget_item_small_image_medium,
+            itemSmallTapEvent
+        )
+
+        remoteViews.setTextViewText(R.id.widget_item_small_text, item?.title ?: "")
+
+        renderFooter(remoteViews, item)
+
+        return remoteViews
+    }
+
+    override fun getLoadingView(): RemoteViews? {
+        return null
+    }
+
+    override fun getViewTypeCount(): Int {
+        return 1
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun hasStableIds(): Boolean {
+        return true
+    }
+
+    private fun handleClickEvent(item: WidgetItemDao?): Intent {
+        val articleId = item?.id ?: ""
+        return if (item?.public_url.shouldOpenExternally()) { // Open in browser
+            Intent(Intent.ACTION_VIEW, Uri.parse(item?.public_url))
+        } else {
+            Intent(Intent.ACTION_VIEW, articleId.explicitArticle())
+        }
+
+    }
+
+    private fun renderFooter(remoteViews: RemoteViews, item: WidgetItemDao?) {
+        val topic = item?.topic ?: ""
+        remoteViews.setTextViewText(R.id.widget_item_footer_topic, topic)
+        val publishedAt = item?.published_at ?: ""
+        val date = publishedAt.widgetFormatDate()
+        remoteViews.setTextViewText(R.id.widget_item_footer_date, date)
+    }
+
+}

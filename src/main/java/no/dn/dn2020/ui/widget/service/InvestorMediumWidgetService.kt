@@ -1,0 +1,24 @@
+package no.dn.dn2020.ui.widget.service
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.widget.RemoteViewsService
+
+import javax.inject.Inject
+
+import no.dn.dn2020.DNApplication
+import no.dn.dn2020.ui.widget.dataprovider.InvestorMediumDataProvider
+import no.dn.dn2020.ui.widget.preference.InvestorMediumPreferences
+
+class InvestorMediumWidgetService: RemoteViewsService() {
+    @Inject lateinit var investorMediumPreferences: InvestorMediumPreferences
+
+    override fun onCreate() {
+        super.onCreate()
+        DNApplication.getInstance().rootComponent.inject(this)
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    override fun onGetViewFactory(intent: Intent?)
+            : RemoteViewsFactory = InvestorMediumDataProvider(applicationContext, investorMediumPreferences)
+}

@@ -1,0 +1,18 @@
+package no.dn.dn2020.ui.wine
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to WineFragment.showAdToWineListDialog
+internal class WineFragmentOnDismissClosure(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+
+    override fun invoke() {
+        (receiver as WineFragment).showAdToWineListDialog()
+    }
+}

@@ -1,0 +1,5 @@
+package no.dn.dn2020.usecase.aboutdn
+
+enum class SpanType {
+    NONE, LINK, UNDERLINE, DEFAULT
+}

@@ -1,0 +1,3 @@
+package no.dn.dn2020.usecase.feed
+
+data class ItemChangeRange(val position: Int, val count: Int)

@@ -1,0 +1,90 @@
+package no.dn.dn2020.util;
+
+import android.app.PendingIntent;
+import android.app.PictureInPictureParams;
+import android.app.RemoteAction;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Icon;
+import android.util.Rational;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.FileAttribute;
+import java.util.ArrayList;
+
+/**
+ * Static wrappers around newer platform APIs and font resources.
+ */
+public abstract class PlatformCompat {
+  public static void applyActions(PictureInPictureParams.Builder builder,
+      ArrayList<RemoteAction> actions) {
+    builder.setActions(actions);
+  }
+
+  public static void applyAspectRatio(PictureInPictureParams.Builder builder, Rational aspectRatio) {
+    builder.setAspectRatio(aspectRatio);
+  }
+
+  public static void applySourceRectHint(PictureInPictureParams.Builder builder, Rect rect) {
+    builder.setSourceRectHint(rect);
+  }
+
+  public static RemoteAction createRemoteAction(Icon icon, PendingIntent intent) {
+    return new RemoteAction(icon, "", "", intent);
+  }
+
+  public static void createSymbolicLink(Path symbolicLinkPath, Path targetPath,
+      FileAttribute<?>[] attributes) throws IOException {
+    Files.createSymbolicLink(symbolicLinkPath, targetPath, attributes);
+  }
+
+  // Auto-sizes text between 13sp and 16sp in 1sp steps.
+  public static void enableUniformAutoSizeText(TextView textView) {
+    textView.setAutoSizeTextTypeUniformWithConfiguration(13, 16, 1, TypedValue.COMPLEX_UNIT_SP);
+  }
+
+  public static PictureInPictureParams.Builder newPictureInPictureBuilder() {
+    return new PictureInPictureParams.Builder();
+  }
+
+  public static Typeface loadFontResource2131296257(Resources resources) {
+    return resources.getFont(2131296257);
+  }
+
+  public static Typeface loadFontResource2131296259(Resources resources) {
+    return resources.getFont(2131296259);
+  }
+
+  public static Typeface loadFontResource2131296280(Resources resources) {
+    return resources.getFont(2131296280);
+  }
+
+  public static Typeface loadFontResource2131296282(Resources resources) {
+    return resources.getFont(2131296282);
+  }
+
+  public static Typeface loadFontResource2131296301(Resources resources) {
+    return resources.getFont(2131296301);
+  }
+
+  public static Typeface loadFontResource2131296302(Resources resources) {
+    return resources.getFont(2131296302);
+  }
+
+  public static Typeface loadFontResource2131296303(Resources resources) {
+    return resources.getFont(2131296303);
+  }
+
+  public static Typeface loadFontResource2131296326(Resources resources) {
+    return resources.getFont(2131296326);
+  }
+
+  public static Typeface loadFontResource2131296334(Resources resources) {
+    return resources.getFont(2131296334);
+  }
+}

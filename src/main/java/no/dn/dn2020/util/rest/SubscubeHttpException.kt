@@ -1,0 +1,5 @@
+package no.dn.dn2020.util.rest
+
+import java.io.IOException
+
+class SubscubeHttpException(val status: Int) : IOException()

@@ -1,0 +1,56 @@
+@file:JvmName("FeedViewHolderFactoryKt")
+
+package no.dn.dn2020.util.ui.feed
+
+private const val VIEW_TYPE_UNKNOWN = 0
+private const val VIEW_TYPE_INVESTOR_HEADER = 1
+private const val VIEW_TYPE_A_PLUS_PRIORITY_ARTICLE_SUMMARY = 2
+private const val VIEW_TYPE_A_PRIORITY_ARTICLE_SUMMARY = 3
+private const val VIEW_TYPE_B_PRIORITY_ARTICLE_SUMMARY = 4
+private const val VIEW_TYPE_A_PLUS_PRIORITY_FEATURE_ARTICLE_SUMMARY = 5
+private const val VIEW_TYPE_A_PRIORITY_FEATURE_ARTICLE_SUMMARY = 6
+private const val VIEW_TYPE_B_PRIORITY_FEATURE_ARTICLE_SUMMARY = 7
+private const val VIEW_TYPE_TAG_SUMMARY = 8
+private const val VIEW_TYPE_SEARCH_RESULT_SUMMARY = 9
+private const val VIEW_TYPE_DEFAULT_SWIPE_SECTION = 10
+private const val VIEW_TYPE_DEFAULT_SWIPE_SECTION_SUMMARY = 11
+private const val VIEW_TYPE_FEATURE_SWIPE_SECTION = 12
+private const val VIEW_TYPE_FEATURE_SWIPE_SECTION_SUMMARY = 13
+private const val VIEW_TYPE_INVESTOR_SWIPE_SECTION = 14
+private const val VIEW_TYPE_INVESTOR_SWIPE_SECTION_SUMMARY = 15
+private const val VIEW_TYPE_AD_DFP = 16
+private const val VIEW_TYPE_DN_JOB = 17
+private const val VIEW_TYPE_SISTE = 18
+
+private const val VIEW_TYPE_SISTE_PLACEHOLDER = 25
+
+private const val VIEW_TYPE_A_SUMMARY_PLACEHOLDER = 19
+private const val VIEW_TYPE_A_PLUS_FEATURE_SUMMARY_PLACEHOLDER = 20
+private const val VIEW_TYPE_A_FEATURE_SUMMARY_PLACEHOLDER = 21
+private const val VIEW_TYPE_B_SUMMARY_PLACEHOLDER = 22
+private const val VIEW_TYPE_TAG_SUMMARY_PLACEHOLDER = 23
+private const val VIEW_TYPE_WITHOUT_IMAGE_SUMMARY_PLACEHOLDER = 24
+
+private const val VIEW_TYPE_DEFAULT_HORIZONTAL_SUMMARY_PLACEHOLDER = 26
+private const val VIEW_TYPE_FEATURE_HORIZONTAL_SUMMARY_PLACEHOLDER = 27
+private const val VIEW_TYPE_INVESTOR_HORIZONTAL_SUMMARY_PLACEHOLDER = 28
+
+private const val VIEW_TYPE_HEADER_LABEL = 45
+private const val VIEW_TYPE_FANTASY_FOND = 44
+
+private const val VIEW_TYPE_INVESTOR_HEADER_PLACEHOLDER = 29
+
+private const val VIEW_TYPE_LOAD_MORE = 30
+private const val VIEW_TYPE_SEARCH_COUNT = 31
+private const val VIEW_TYPE_SPECIAL_BLOCK = 32
+private const val VIEW_TYPE_LIVE_FEED = 33
+private const val VIEW_TYPE_PROGRESS = 34
+private const val VIEW_TYPE_INVESTOR_PROMO = 35
+private const val VIEW_TYPE_LABEL = 36
+private const val VIEW_TYPE_TARGET_LOCATION = 37
+private const val VIEW_TYPE_NEWSLETTER = 38
+private const val VIEW_TYPE_NEWSLETTER_PLACEHOLDER = 40
+private const val VIEW_TYPE_HOT_TOPICS = 41
+private const val VIEW_TYPE_C_FLOW_BLOCK = 42
+private const val VIEW_TYPE_C_FLOW_PRIORITY_SUMMARY = 43
+private const val VIEW_TYPE_NEWSLETTER_SIGN_UP = 49

@@ -1,0 +1,7 @@
+package no.dn.dn2020.util.ui.navigation
+
+enum class IconState {
+    START,
+    CENTER,
+    GONE
+}

@@ -1,0 +1,3 @@
+package no.dn.dn2020.util.ui.wine
+
+var isAuthErrorOccurred = false
