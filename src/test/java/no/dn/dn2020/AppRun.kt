@@ -6,9 +6,12 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import no.dn.backend.BackendStandIn
+import no.dn.dn2020.ui.DnAlertDialogFragment
 import no.dn.dn2020.ui.MainActivity
+import no.dn.dn2020.ui.startLoginPageNavigationLiveData
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,20 +28,56 @@ class Backend : ExternalResource() {
         server = BackendStandIn.start(8089)
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        AppRun.closeApp()
+        server.stop()
+    }
 }
 
 /** Runs the app the way Android starts it: the launcher intent of the manifest's launcher activity. */
 object AppRun {
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {
+        closeApp()
         val app = RuntimeEnvironment.getApplication()
         online(app)
         val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().also { launched += it }
+    }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Closes the activities the test started, as the end of the app's process would: the next test's app must not
+     * find them still observing the process-wide state (e.g. startLoginPageNavigationLiveData) this JVM keeps.
+     */
+    fun closeApp() {
+        launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        launched.clear()
+        // the process-wide state this JVM keeps between tests: the started-activity count and the gate's last event
+        ApplicationLifecycleTracker.numberOfActivityStarted = 0
+        startLoginPageNavigationLiveData.value = null
+    }
+
+    /** Starts the app and logs the test user in through the login screen (quick login declined): the front page. */
+    fun logIn(): ActivityController<MainActivity> {
+        val controller = launch()
+        val activity = controller.get()
+        waitUntil("the login start page") { destination(activity) == R.id.profileFragment }
+        activity.findViewById<View>(R.id.btnLogin).performClick()
+        waitUntil("the login page") { destination(activity) == R.id.loginFragment }
+        activity.findViewById<EditText>(R.id.etUsername).setText("kari.nordmann@example.no")
+        activity.findViewById<EditText>(R.id.etPasswordLogin).setText("Sommer2024!")
+        activity.findViewById<View>(R.id.btnLogin).performClick()
+        waitUntil("the quick login question") { destination(activity) == R.id.dnAlertDialogFragment }
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        navHost.childFragmentManager.fragments.filterIsInstance<DnAlertDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.btn_negative).performClick()
+        waitUntil("the front page") { R.id.frontFragment in backStack(activity) }
+        return controller
     }
 
     /** The device has a validated internet connection, as the app's isOnline() asks. */
-    private fun online(app: android.app.Application) {
+    fun online(app: android.app.Application = RuntimeEnvironment.getApplication()) {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -35,17 +35,21 @@ import no.dn.dn2020.domain.rating.AppReviewManager
 import no.dn.dn2020.domain.rating.RatingUtils
 import no.dn.dn2020.domain.update.AppUpdateManager
 import no.dn.dn2020.ui.web.DnWebViewFragmentArgs
+import no.dn.dn2020.ui.web.DnWebViewPagerFragmentArgs
 import no.dn.dn2020.usecase.DnIntentManager
 import no.dn.dn2020.util.APP_LINK
 import no.dn.dn2020.util.Assets
 import no.dn.dn2020.util.Config
+import no.dn.dn2020.util.EXPLICIT_URI_PREFIX
 import no.dn.dn2020.util.actionBarSize
 import no.dn.dn2020.util.disableNightMode
 import no.dn.dn2020.util.getArticleId
+import no.dn.dn2020.util.getArticleIds
 import no.dn.dn2020.util.getFeedPageUri
 import no.dn.dn2020.util.getProcessedAppUri
 import no.dn.dn2020.util.getShareToken
 import no.dn.dn2020.util.isArticle
+import no.dn.dn2020.util.isArticles
 import no.dn.dn2020.util.isDN
 import no.dn.dn2020.util.isEavis
 import no.dn.dn2020.util.ui.AdSizeValidator
@@ -263,7 +267,9 @@ class MainActivity : AppCompatActivity(), MainView {
 
     private fun handleIntentData(intent: Intent?) {
         val data = intent?.data ?: return
-        val uri = if (data.host == APP_LINK) getFeedPageUri(data.toString(), config) else getProcessedAppUri(data)
+        val uri = (if (data.host == APP_LINK) getFeedPageUri(data.toString(), config) else getProcessedAppUri(data))
+            // dnapp://explicit-article/{id} (widgets) opens as dnapp://article/{id}
+            ?.let { if (it.host?.startsWith(EXPLICIT_URI_PREFIX) == true) it.buildUpon().authority(it.host!!.removePrefix(EXPLICIT_URI_PREFIX)).build() else it }
         mainVM.uri = uri
         // BaseFragment reads eAvis links from the intent in their dnapp form.
         intent.data = uri
@@ -278,6 +284,8 @@ class MainActivity : AppCompatActivity(), MainView {
         if (destinationId == 0) return
         val args = if (isArticle(uri)) {
             DnWebViewFragmentArgs(articleId = getArticleId(uri), shareToken = getShareToken(uri)).toBundle()
+        } else if (isArticles(uri)) {
+            DnWebViewPagerFragmentArgs(getArticleIds(uri)).toBundle()
         } else {
             bundleOf(KEY_URI to uri.toString(), KEY_MENU_ACTION to getActionFromUri(this, uri).ifEmpty { null })
         }

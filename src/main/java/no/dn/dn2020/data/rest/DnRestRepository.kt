@@ -387,6 +387,7 @@ class DnRestRepository @Inject constructor(
         return defaultService.lookupArticle(articleIds)
             .map { fromWebDao(it, shareToken) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -476,6 +477,7 @@ class DnRestRepository @Inject constructor(
         return subscubeService
             .getEavisToken("dn", "mobile", true, reqDao)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -884,6 +886,7 @@ class DnRestRepository @Inject constructor(
         return defaultService.getWidgetData(type, limit)
             .map { it }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -961,6 +964,7 @@ class DnRestRepository @Inject constructor(
         return authService.getArticleShareToken(articleId, oneIdInfo)
             .map { getArticleShareTokenDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -971,6 +975,7 @@ class DnRestRepository @Inject constructor(
         return authService.getArticleShareStatus(oneIdInfo)
             .map { getGiftArticleShareDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 

@@ -10,6 +10,7 @@ import no.dn.dn2020.data.rest.dao.GiftArticleShareStatusDao
 import no.dn.dn2020.data.rest.dao.GiftArticleShareTokenDao
 import no.dn.dn2020.ui.MainViewModel
 import no.dn.dn2020.util.rest.DnDisposableSingleObserver
+import no.dn.dn2020.util.tokenProcessedPublicLink
 import no.dn.dn2020.util.rest.ErrorHandler
 import no.dn.dn2020.util.ui.SnackbarEvent
 import no.dn.dn2020.util.ui.SnackbarType
@@ -78,6 +79,7 @@ class GiftArticleViewModel @Inject constructor(
             override fun onSuccess(dao: GiftArticleShareTokenDao) {
 
                 this@GiftArticleViewModel.shareToken = dao.shareToken
+                browserLink = dao.shareToken?.let { tokenProcessedPublicLink(publicLink, it) }
 
                 sendShareTokenLiveData()
 

@@ -296,6 +296,7 @@ abstract class SummaryPart(
 
     fun render(articleSummary: ArticleSummary) {
         initEventHandler(articleSummary)
+        setContainerBackgroundAndContentColors(articleSummary)
         setTextContainerLayoutParamsAccordingBadge(articleSummary)
         renderImage(articleSummary)
         renderTextContents(articleSummary)

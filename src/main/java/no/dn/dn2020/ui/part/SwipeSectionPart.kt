@@ -51,8 +51,10 @@ abstract class SwipeSectionPart(
         get() = viewHolderFactory
 
     private val recyclerFeedHorizontal: RecyclerView = containerView.findViewById(R.id.recyclerFeedHorizontal)
+        ?: containerView.findViewById(R.id.recycler_feed_horizontal)
 
     private val srlFeedHorizontal: HorizontalSwipeRefreshLayout = containerView.findViewById(R.id.srlFeedHorizontal)
+        ?: containerView.findViewById(R.id.srl_feed_horizontal)
 
     var swipeSection: SwipeSection? = null
 

@@ -507,6 +507,7 @@ class DnWebViewFragment : BaseFragment(), MenuProvider, View.OnKeyListener, Dial
             } else if (isPayWallLink(uri)) {
                 val url = config.webBaseUrl +
                         "/auth/user/landing-page/app-paywall?paywall_variation_type=APP_PAYWALL&source=APP_PAYWALL&redirection_source=app"
+                ApplicationLifecycleTracker.isFromPayWallRedirction = true
                 getDnIntentManager()?.openUrlsInExternalBrowser(url)
             } else if (isPurchasePageUrl(uri)) {
                 if (activity is MainActivity) {

@@ -75,6 +75,7 @@ fun getActionFromUri(context: Context, uri: Uri?): String {
 
 fun getDestinationAccordingUri(uri: Uri): Int {
     return when {
+        isFront(uri) -> R.id.action_splash_to_nativeFront
         isInvestorEdition(uri) -> R.id.investorFragment
         isPodkast(uri) -> R.id.podcastFragment
         isSiste(uri) -> R.id.latestFragment
