@@ -40,6 +40,8 @@ object AppRun {
         closeApp()
         val app = RuntimeEnvironment.getApplication()
         online(app)
+        // the process start brings up the manifest's startup provider (Airship takes off there)
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().also { launched += it }
     }

@@ -1,6 +1,8 @@
 package no.dn.dn2020.domain.login
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 
@@ -291,7 +293,8 @@ class AuthManager @Inject constructor(@ApplicationContext internal val context: 
             wineManager.logout()
             removeAllCookiesExceptOneTrust()
             cache.evictAll()
-            WebView(context).clearCache(true)
+            // a WebView is made on the main thread; logout() is also called from network callbacks
+            Handler(Looper.getMainLooper()).post { WebView(context).clearCache(true) }
             analyticsManager.syncIdentifiers()
             pushManager.disassociateUserId()
 

@@ -60,10 +60,10 @@ abstract class BaseAuthViewModel(
     }
 
     fun sendSnackbarLiveData(errorHandler: ErrorHandler, exception: Exception) {
-        mainVM.showSnackbarLiveData.value = SnackbarEvent(
+        mainVM.showSnackbarLiveData.postValue(SnackbarEvent(
             message = SpannableString(errorHandler.localizedErrorMessage(exception)),
             snackbarType = SnackbarType.ERROR,
             duration = 0
-        )
+        ))
     }
 }
