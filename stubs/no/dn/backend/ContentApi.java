@@ -847,6 +847,7 @@ final class ContentApi {
         String sortBy = r.q("sort_by") == null ? "score" : r.q("sort_by");
         Comparator<JsonObject> order;
         switch (sortBy) {
+            case "relevance":   // the stand-in ranks no text: best score first, as its default
             case "score": order = Comparator.comparingInt(Catalog::score); break;
             case "price": order = Comparator.comparingDouble(Catalog::price); break;
             case "test_date": order = Comparator.comparing(w -> str(w, "test_date", "")); break;

@@ -12,6 +12,9 @@ public interface JWPlayer {
     /** Loads the playlist of {@code config}; fires READY, or ERROR when it has nothing to play. */
     void setup(PlayerConfig config);
 
+    /** The configuration of the last setup; null before the first. */
+    PlayerConfig getConfig();
+
     /** Starts or resumes playback; fires PLAY. */
     void play();
 

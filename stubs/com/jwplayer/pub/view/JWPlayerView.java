@@ -87,6 +87,11 @@ public class JWPlayerView extends FrameLayout {
             });
         }
 
+        @Override
+        public PlayerConfig getConfig() {
+            return config;
+        }
+
         private boolean hasPlayableItem() {
             if (config == null) return false;
             for (PlaylistItem item : config.getPlaylist()) {

@@ -60,15 +60,15 @@ object AppRun {
         startLoginPageNavigationLiveData.value = null
     }
 
-    /** Starts the app and logs the test user in through the login screen (quick login declined): the front page. */
-    fun logIn(): ActivityController<MainActivity> {
+    /** Starts the app and logs a test user in through the login screen (quick login declined): the front page. */
+    fun logIn(email: String = "kari.nordmann@example.no", password: String = "Sommer2024!"): ActivityController<MainActivity> {
         val controller = launch()
         val activity = controller.get()
         waitUntil("the login start page") { destination(activity) == R.id.profileFragment }
         activity.findViewById<View>(R.id.btnLogin).performClick()
         waitUntil("the login page") { destination(activity) == R.id.loginFragment }
-        activity.findViewById<EditText>(R.id.etUsername).setText("kari.nordmann@example.no")
-        activity.findViewById<EditText>(R.id.etPasswordLogin).setText("Sommer2024!")
+        activity.findViewById<EditText>(R.id.etUsername).setText(email)
+        activity.findViewById<EditText>(R.id.etPasswordLogin).setText(password)
         activity.findViewById<View>(R.id.btnLogin).performClick()
         waitUntil("the quick login question") { destination(activity) == R.id.dnAlertDialogFragment }
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

@@ -15,15 +15,15 @@ public final class DnAppUpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             default: {
-                DnAppUpdateDialogFragment.onCancelClicked(this.fragment, view);
+                this.fragment.onNoThanksClicked(view);
                 return;
             }
             case 1: {
-                DnAppUpdateDialogFragment.onUpdateClicked(this.fragment, view);
+                this.fragment.onUpdateClicked(view);
                 return;
             }
             case 0: 
         }
-        DnAppUpdateDialogFragment.onCloseClicked(this.fragment, view);
+        this.fragment.onDismissClicked(view);
     }
 }

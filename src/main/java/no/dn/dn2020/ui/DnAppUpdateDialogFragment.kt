@@ -25,16 +25,16 @@ class DnAppUpdateDialogFragment : BaseDialogFragment() {
         activityComponent.inject(this)
     }
 
-    private fun onUpdateClicked(view: View) {
+    fun onUpdateClicked(view: View) {
         dnIntentManager.updateDnApp()
         getNavController()?.navigateUp()
     }
 
-    private fun onDismissClicked(view: View) {
+    fun onDismissClicked(view: View) {
         getNavController()?.navigateUp()
     }
 
-    private fun onNoThanksClicked(view: View) {
+    fun onNoThanksClicked(view: View) {
         getNavController()?.navigateUp()
     }
 

@@ -15,11 +15,11 @@ public final class FirstLaunchTipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             default: {
-                FirstLaunchTipDialogFragment.onLayoutTipClicked(this.fragment, view);
+                FirstLaunchTipDialogFragment.Companion.onLayoutTipClicked(this.fragment, view);
                 return;
             }
             case 0: 
         }
-        FirstLaunchTipDialogFragment.onDismissIconClicked(this.fragment, view);
+        FirstLaunchTipDialogFragment.Companion.onDismissIconClicked(this.fragment, view);
     }
 }

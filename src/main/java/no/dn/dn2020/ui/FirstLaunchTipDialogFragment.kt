@@ -25,11 +25,11 @@ class FirstLaunchTipDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        private fun onLayoutTipClicked(frag: FirstLaunchTipDialogFragment, view: View) {
+        fun onLayoutTipClicked(frag: FirstLaunchTipDialogFragment, view: View) {
             frag.getNavController()?.navigateUp()
         }
 
-        private fun onDismissIconClicked(frag: FirstLaunchTipDialogFragment, view: View) {
+        fun onDismissIconClicked(frag: FirstLaunchTipDialogFragment, view: View) {
             frag.getNavController()?.navigateUp()
         }
 

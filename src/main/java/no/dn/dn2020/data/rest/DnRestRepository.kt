@@ -564,6 +564,7 @@ class DnRestRepository @Inject constructor(
                 wineLists
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -574,6 +575,7 @@ class DnRestRepository @Inject constructor(
         return authService.loadAllWineFeedbacks(oneIdInfo)
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -620,6 +622,7 @@ class DnRestRepository @Inject constructor(
         return authService.getWineFromBarcodeData(barcode, oneIdInfo)
             .map { fromWineScannerDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -661,6 +664,7 @@ class DnRestRepository @Inject constructor(
                 fromWineSearchDao(wineSearchDao, filterItemView.selectedWineFilterItemList)
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 

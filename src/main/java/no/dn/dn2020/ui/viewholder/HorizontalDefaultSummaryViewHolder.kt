@@ -165,7 +165,7 @@ class HorizontalDefaultSummaryViewHolder constructor(
 
   companion object {
     @JvmStatic
-    private fun onTagClick(
+    fun onTagClick(
       observer: ViewHolderObserver,
       holder: HorizontalDefaultSummaryViewHolder,
       view: View?,
@@ -176,7 +176,7 @@ class HorizontalDefaultSummaryViewHolder constructor(
     }
 
     @JvmStatic
-    private fun onBookmarkClick(
+    fun onBookmarkClick(
       observer: ViewHolderObserver,
       holder: HorizontalDefaultSummaryViewHolder,
       view: View?,
@@ -188,7 +188,7 @@ class HorizontalDefaultSummaryViewHolder constructor(
     }
 
     @JvmStatic
-    private fun onRootClick(
+    fun onRootClick(
       observer: ViewHolderObserver,
       holder: HorizontalDefaultSummaryViewHolder,
       view: View?,

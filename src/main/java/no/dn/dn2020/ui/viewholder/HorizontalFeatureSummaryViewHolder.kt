@@ -159,7 +159,7 @@ class HorizontalFeatureSummaryViewHolder constructor(
 
   companion object {
     @JvmStatic
-    private fun onTagClick(
+    fun onTagClick(
       observer: ViewHolderObserver,
       holder: HorizontalFeatureSummaryViewHolder,
       view: View?,
@@ -170,7 +170,7 @@ class HorizontalFeatureSummaryViewHolder constructor(
     }
 
     @JvmStatic
-    private fun onBookmarkClick(
+    fun onBookmarkClick(
       observer: ViewHolderObserver,
       holder: HorizontalFeatureSummaryViewHolder,
       view: View?,
@@ -182,7 +182,7 @@ class HorizontalFeatureSummaryViewHolder constructor(
     }
 
     @JvmStatic
-    private fun onContentClick(
+    fun onContentClick(
       observer: ViewHolderObserver,
       holder: HorizontalFeatureSummaryViewHolder,
       view: View?,

@@ -23,34 +23,34 @@ public final class HotTopicsClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (action) {
             case 0:
-                HotTopicsViewHolder.onNyhetsstudioClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onNyhetsstudioClick(observer, holder, view);
                 break;
             case 1:
-                HotTopicsViewHolder.onElection2021Click(observer, holder, view);
+                HotTopicsViewHolder.Companion.onElection2021Click(observer, holder, view);
                 break;
             case 2:
-                HotTopicsViewHolder.onWineSearchClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onWineSearchClick(observer, holder, view);
                 break;
             case 3:
-                HotTopicsViewHolder.onKoronavirusetClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onKoronavirusetClick(observer, holder, view);
                 break;
             case 4:
-                HotTopicsViewHolder.onUkrainaInvasjonenClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onUkrainaInvasjonenClick(observer, holder, view);
                 break;
             case 5:
-                HotTopicsViewHolder.onFremtidClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onFremtidClick(observer, holder, view);
                 break;
             case 6:
-                HotTopicsViewHolder.onDnGaselleClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onDnGaselleClick(observer, holder, view);
                 break;
             case 7:
-                HotTopicsViewHolder.onLedelseClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onLedelseClick(observer, holder, view);
                 break;
             case 8:
-                HotTopicsViewHolder.onSudokuClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onSudokuClick(observer, holder, view);
                 break;
             default: {
-                HotTopicsViewHolder.onTipsOssClick(observer, holder, view);
+                HotTopicsViewHolder.Companion.onTipsOssClick(observer, holder, view);
                 break;
             }
         }

@@ -31,7 +31,7 @@ class LiveFeedSummaryViewHolder(binding: RowLiveFeedSummaryBinding,
     }
 
     override fun onViewDetached() {
-        liveFeedPart.onAttachToWindow()
+        liveFeedPart.onDetachToWindow()
     }
 
     override fun renderInternal(component: LiveFeedSummary) {

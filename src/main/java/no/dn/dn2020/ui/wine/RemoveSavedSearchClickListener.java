@@ -15,16 +15,16 @@ public final class RemoveSavedSearchClickListener implements View.OnClickListene
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                RemoveSavedSearchDialogFragment.onNavigateUpClick(this.fragment, v);
+                this.fragment.onNavigateUpClick(v);
                 break;
             case 1:
-                RemoveSavedSearchDialogFragment.onOutsideClick(this.fragment, v);
+                this.fragment.onOutsideClick(v);
                 break;
             case 2:
-                RemoveSavedSearchDialogFragment.onPositiveClick(this.fragment, v);
+                this.fragment.onPositiveClick(v);
                 break;
             default:
-                RemoveSavedSearchDialogFragment.onNegativeClick(this.fragment, v);
+                this.fragment.onNegativeClick(v);
         }
     }
 }

@@ -72,23 +72,23 @@ class RemoveSavedSearchDialogFragment : BaseDialogFragment() {
     // Callback
     //================================================================================
 
-    private fun onNavigateUpClick(view: View) = getNavController()?.navigateUp()
+    fun onNavigateUpClick(view: View) = getNavController()?.navigateUp()
 
     private fun onContainerClick(view: View) {
         // Intentionally blank
     }
 
-    private fun onOutsideClick(view: View) = getNavController()?.navigateUp()
+    fun onOutsideClick(view: View) = getNavController()?.navigateUp()
 
     // Hands the removed search's id and label to the dismiss listener.
-    private fun onPositiveClick(view: View) = with(args) {
+    fun onPositiveClick(view: View) = with(args) {
         wineDismissAction = 12
         this@RemoveSavedSearchDialogFragment.id = id
         name = label
         getNavController()?.navigateUp()
     }
 
-    private fun onNegativeClick(view: View) = getNavController()?.navigateUp()
+    fun onNegativeClick(view: View) = getNavController()?.navigateUp()
 
     //================================================================================
     // Set listeners

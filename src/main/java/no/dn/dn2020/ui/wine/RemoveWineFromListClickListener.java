@@ -15,16 +15,16 @@ public final class RemoveWineFromListClickListener implements View.OnClickListen
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                RemoveWineFromListDialogFragment.onNavigateUpClick(this.fragment, v);
+                RemoveWineFromListDialogFragment.Companion.onNavigateUpClick(this.fragment, v);
                 break;
             case 1:
-                RemoveWineFromListDialogFragment.onDismissClick(this.fragment, v);
+                RemoveWineFromListDialogFragment.Companion.onDismissClick(this.fragment, v);
                 break;
             case 2:
-                RemoveWineFromListDialogFragment.onRemoveClick(this.fragment, v);
+                RemoveWineFromListDialogFragment.Companion.onRemoveWineClick(this.fragment, v);
                 break;
             default:
-                RemoveWineFromListDialogFragment.onCancelClick(this.fragment, v);
+                RemoveWineFromListDialogFragment.Companion.onCancelClick(this.fragment, v);
         }
     }
 }

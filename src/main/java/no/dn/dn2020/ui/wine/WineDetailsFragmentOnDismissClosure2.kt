@@ -17,7 +17,7 @@ internal class WineDetailsFragmentOnDismissClosure2(
     name,
     signature,
     flags
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as WineDetailsFragment).showAdToWineListDialog()
     }

@@ -10,7 +10,7 @@ internal class WineFragmentOnDismissClosure2(
         name: String,
         signature: String,
         flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
         (receiver as WineFragment).showAdToWineListDialog()

@@ -10,7 +10,7 @@ internal class WineSearchFilterListViewOnDismissClosure(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (WineFilterConfig) -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (WineFilterConfig) -> Any? {
 
   override fun invoke(config: WineFilterConfig) {
     (receiver as WineSearchFilterListView).onSearchFilterSaved(config)

@@ -9,7 +9,7 @@ internal class WineSearchFilterListViewOnDismissClosure2(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Int, String) -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Int, String) -> Any? {
 
   override fun invoke(id: Int, name: String) {
     (receiver as WineSearchFilterListView).onSavedSearchRemoved(id, name)

@@ -1,0 +1,169 @@
+package no.dn.dn2020.ui.wine
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import no.dn.dn2020.AppRun
+import no.dn.dn2020.AppRun.destination
+import no.dn.dn2020.AppRun.waitUntil
+import no.dn.dn2020.Backend
+import no.dn.dn2020.R
+import no.dn.dn2020.data.component.WineTeaser
+import no.dn.dn2020.ui.MainActivity
+import no.dn.dn2020.ui.smak.SmakPagerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowListPopupWindow
+
+/** The Smak and wine jobs (jobs.txt 27–31) from the app's start, for a logged-in user. */
+@RunWith(RobolectricTestRunner::class)
+class SmakWineTest {
+    @get:Rule
+    val backend = Backend()
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val wineUrl = "http://127.0.0.1:8089/web/smak/vin/"
+
+    @Test
+    fun smakPagerShowsTheSmakFeedAndTheRecipeAndRestaurantPages() {
+        val activity = smak()
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout_smak)
+        assertEquals(listOf("Forside", "Vin", "Oppskrifter", "Restauranter"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
+        waitUntil("the Smak front feed") { "Ukens vinkjøp: Rødvin under 200 kroner" in AppRun.visibleTexts(activity.window.decorView) }
+        for ((tab, url) in listOf(2 to "https://www.newspaper.example/smak/oppskriftersok", 3 to "https://www.newspaper.example/smak/restaurantsok")) {
+            tab(activity, tab)
+            waitUntil("the web page of tab $tab") { webView(page(activity, tab))?.let { shadowOf(it).lastLoadedUrl }?.startsWith(url) == true }
+        }
+    }
+
+    @Test
+    fun wineSearchPagesSortsAndFindsByQuery() {
+        val activity = smak()
+        val wine = wineTab(activity)
+        assertEquals(10, teasers(wine).size)
+        val recycler = wine.requireView().findViewById<RecyclerView>(R.id.recycler_wine)
+        waitUntil("the second page") { recycler.scrollBy(0, 2000); teasers(wine).size == 14 }
+
+        // the sort orders picked in the result header: lowest price first, highest score first
+        for ((choice, first) in listOf(2 to "w-1013", 1 to "w-1002")) {
+            recycler.scrollToPosition(0)
+            waitUntil("the sort field") { recycler.findViewById<View>(R.id.et_wine_sort)?.isShown == true }
+            recycler.findViewById<View>(R.id.et_wine_sort).performClick()
+            waitUntil("the sort choices") { ShadowListPopupWindow.getLatestListPopupWindow()?.isShowing == true }
+            ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(choice)
+            waitUntil("sorted by choice $choice") { teasers(wine).firstOrNull()?.id == first && teasers(wine).size == 10 }
+        }
+
+        val search = activity.findViewById<EditText>(R.id.etWineSearchView)
+        search.setText("riesling")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the query's result") { teasers(wine).map { it.id } == listOf("w-1006") }
+    }
+
+    @Test
+    fun suggestionsOpenTheWinePage() {
+        val activity = smak()
+        wineTab(activity)
+        activity.findViewById<EditText>(R.id.etWineSearchView).setText("barolo")
+        waitUntil("the suggestions") { suggestions()?.adapter?.itemCount == 2 }
+        val list = suggestions()!!
+        waitUntil("the suggestion rows") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil("the wine page") { destination(activity) == R.id.dnWineDetailsFragment }
+        assertTrue(loadedUrl(activity).startsWith(wineUrl + "w-1002"))
+    }
+
+    @Test
+    fun wineSearchWithoutSmakShowsThePaywall() {
+        val activity = smak("ola.hansen@example.no", "Vinter2024!")
+        tab(activity, 1)
+        val paywall = page(activity, 1)!!.requireView().findViewById<View>(R.id.included_paywall)
+        waitUntil("the wine paywall") { paywall.isShown }
+    }
+
+    @Test
+    fun scannedBarcodeOpensTheWineAndAnUnknownOneShowsAnError() {
+        val activity = smak()
+        wineTab(activity)
+        scan(activity, "7311100100029")
+        waitUntil("the wine page") { destination(activity) == R.id.dnWineDetailsFragment }
+        assertTrue(loadedUrl(activity).startsWith(wineUrl + "w-1002"))
+        activity.navController!!.navigateUp()
+        waitUntil("back on Smak") { destination(activity) == R.id.dnSmakPagerFragment }
+        scan(activity, "0000000000000")
+        waitUntil("the error") { activity.getString(R.string.an_error_occurred_please_try_again) in AppRun.visibleTexts(activity.window.decorView) }
+        assertEquals(R.id.dnSmakPagerFragment, destination(activity))
+    }
+
+    private fun scan(activity: MainActivity, barcode: String) {
+        activity.findViewById<View>(R.id.tvScanWineBarcode).performClick()
+        waitUntil("the scanner") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val scanner = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", barcode))
+    }
+
+    private fun smak(user: String = "kari.nordmann@example.no", password: String = "Sommer2024!"): MainActivity {
+        controller = AppRun.logIn(user, password)
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dnapp://section/smak")))
+        waitUntil("the Smak pager") { destination(activity) == R.id.dnSmakPagerFragment }
+        waitUntil("the Smak tabs") { activity.findViewById<TabLayout>(R.id.tab_layout_smak).tabCount == 4 }
+        return activity
+    }
+
+    private fun tab(activity: MainActivity, position: Int) {
+        activity.findViewById<TabLayout>(R.id.tab_layout_smak).getTabAt(position)!!.view.performClick()
+        waitUntil("tab $position") { activity.findViewById<ViewPager2>(R.id.vpSmak).currentItem == position }
+    }
+
+    /** The wine search tab with its first results. */
+    private fun wineTab(activity: MainActivity): WineFragment {
+        tab(activity, 1)
+        val wine = page(activity, 1) as WineFragment
+        waitUntil("the wine search results") { teasers(wine).isNotEmpty() }
+        return wine
+    }
+
+    private fun page(activity: MainActivity, position: Int): Fragment? {
+        val pager = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<SmakPagerFragment>().single()
+        return pager.childFragmentManager.findFragmentByTag("f$position")
+    }
+
+    private fun teasers(wine: WineFragment) = wine.getComponents().filterIsInstance<WineTeaser>()
+
+    private fun suggestions(): RecyclerView? =
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById(R.id.recycler_wine_search_suggestion)
+
+    private fun webView(fragment: Fragment?): WebView? = find(fragment?.view, WebView::class.java)
+
+    private fun loadedUrl(activity: MainActivity): String {
+        val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<WineDetailsFragment>().single()
+        waitUntil("the wine page loaded") { webView(details)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return shadowOf(webView(details)).lastLoadedUrl
+    }
+
+    private fun <T : View> find(view: View?, type: Class<T>): T? = when {
+        view == null -> null
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+}
