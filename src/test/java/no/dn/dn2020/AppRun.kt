@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import no.dn.backend.BackendStandIn
 import no.dn.dn2020.ui.DnAlertDialogFragment
 import no.dn.dn2020.ui.MainActivity
+import no.dn.dn2020.ui.refreshAppBarLiveData
 import no.dn.dn2020.ui.startLoginPageNavigationLiveData
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -57,7 +59,17 @@ object AppRun {
         launched.clear()
         // the process-wide state this JVM keeps between tests: the started-activity count and the gate's last event
         ApplicationLifecycleTracker.numberOfActivityStarted = 0
+        listOf(startLoginPageNavigationLiveData, refreshAppBarLiveData).forEach { forgetPostedValue(it) }
         startLoginPageNavigationLiveData.value = null
+    }
+
+    /**
+     * A value an earlier app's background work posted after its looper was reset never arrives, and LiveData
+     * holds every later postValue back behind it: a new process starts without it.
+     */
+    private fun forgetPostedValue(data: LiveData<*>) {
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("mPendingData").set(data, field("NOT_SET").get(null))
     }
 
     /** Starts the app and logs a test user in through the login screen (quick login declined): the front page. */

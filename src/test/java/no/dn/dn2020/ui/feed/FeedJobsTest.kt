@@ -168,9 +168,9 @@ class FeedJobsTest {
         assertTrue(tag.drop(1).all { "Renten" != it.second.firstOrNull() && it.first == "BPrioritySummary" })
         assertEquals("Norges Bank holder renten uendret – varsler kutt i høst", tag[1].second[1])
 
-        val section = waitForRows(open("dnapp://section/naeringsliv"), "the section page") { rows -> rows.size > 2 }
+        val section = waitForRows(open("dnapp://section/naeringsliv"), "the section page") { rows ->
+            rows.any { "Hydro kutter 500 stillinger i Europa" in it.second } }
         assertEquals("Equinor øker utbyttet etter rekordhøy gassproduksjon", section.first().second[1])
-        assertTrue(section.any { "Hydro kutter 500 stillinger i Europa" in it.second })
 
         val author = waitForRows(open("dnapp://author/a-101"), "the author page") { rows -> rows.size > 2 }
         assertEquals("Label" to listOf("Ingrid Solberg"), author.first())
