@@ -338,6 +338,7 @@ class DnRestRepository @Inject constructor(
         return defaultService.getSearchedData(queryMap)
             .map { fromDao(it, selectedFilterItemList, componentSizeOffset, lazyContentSizeOffset) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -352,6 +353,7 @@ class DnRestRepository @Inject constructor(
         return defaultService.getAboutDnItems()
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 

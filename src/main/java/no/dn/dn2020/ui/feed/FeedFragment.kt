@@ -274,8 +274,8 @@ class FeedFragment : BaseFragment(), MenuProvider, FeedView, DialogDismissListen
                 menuInflater.inflate(R.menu.menu_front, menu)
                 val newsletterMenuItem = menu.findItem(R.id.action_menu_newsletter)
                 val newsletterActionView = newsletterMenuItem?.actionView
-                ivMenuIcon = newsletterActionView?.findViewById(R.id.ivMenuIcon)
-                tvMenuBadge = newsletterActionView?.findViewById(R.id.tvMenuBadge)
+                ivMenuIcon = newsletterActionView?.findViewById(R.id.iv_menu_icon)
+                tvMenuBadge = newsletterActionView?.findViewById(R.id.tv_menu_badge)
                 setNewsletterMenu()
                 newsletterActionView?.setOnClickListener { onMenuItemSelected(newsletterMenuItem) }
             } else {

@@ -501,8 +501,8 @@ class DnWebFrontFragment : BaseFragment(), MenuProvider, View.OnKeyListener {
                 menuInflater.inflate(R.menu.menu_search, menu)
                 val item = menu.findItem(R.id.action_search_newsletter)
                 val actionView = item?.actionView
-                ivMenuIcon = actionView?.findViewById(R.id.ivMenuIcon)
-                tvMenuBadge = actionView?.findViewById(R.id.tvMenuBadge)
+                ivMenuIcon = actionView?.findViewById(R.id.iv_menu_icon)
+                tvMenuBadge = actionView?.findViewById(R.id.tv_menu_badge)
                 setNewsletterMenu()
                 actionView?.setOnClickListener {
                     onMenuItemSelected(item)
