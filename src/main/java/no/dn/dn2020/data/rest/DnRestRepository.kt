@@ -378,6 +378,7 @@ class DnRestRepository @Inject constructor(
         return defaultService.getFavorite()
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -419,6 +420,7 @@ class DnRestRepository @Inject constructor(
         return authService.deleteAuthorSubscription(authorSubscriptionId.toString())
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -429,6 +431,7 @@ class DnRestRepository @Inject constructor(
         return authService.deleteTopicSubscription(topicSubscriptionId.toString())
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -439,6 +442,7 @@ class DnRestRepository @Inject constructor(
         return authService.subscribeAuthor(reqDao)
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -449,6 +453,7 @@ class DnRestRepository @Inject constructor(
         return authService.editAuthorSubscription(reqDao.subscriptionId.toString(), reqDao)
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -459,6 +464,7 @@ class DnRestRepository @Inject constructor(
         return authService.subscribeTopic(reqDao)
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -469,6 +475,7 @@ class DnRestRepository @Inject constructor(
         return authService.editTopicSubscription(reqDao.subscriptionId.toString(), reqDao)
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -933,6 +940,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<GeneralNotificationSettingsRespDao> {
         return authService.getGeneralSettings()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -941,6 +949,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<SpecialNotificationSettingsRespDao> {
         return authService.getSpecialSettings()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -950,6 +959,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<GeneralNotificationSettingsRespDao> {
         return authService.updateGeneralSettings(reqDao)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -959,6 +969,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<SpecialNotificationSettingsRespDao> {
         return authService.updateSpecialSettings(reqDao)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -1008,6 +1019,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<SuccessDao> {
         return authService.removeBookmark(articleId, oneIdInfo)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -1018,6 +1030,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<SuccessDao> {
         return authService.addBookmark(articleId, oneIdInfo)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 

@@ -5,7 +5,7 @@ import no.dn.dn2020.R
 import no.dn.dn2020.data.component.ArticleSummary
 import no.dn.dn2020.data.component.BaseComponent
 import no.dn.dn2020.data.component.CFlowBlock
-import no.dn.dn2020.data.component.Label
+import no.dn.dn2020.data.component.HeaderLabel
 import no.dn.dn2020.data.component.Siste
 import no.dn.dn2020.data.component.SpecialBlock
 import no.dn.dn2020.data.component.SwipeSection
@@ -83,7 +83,7 @@ class BookmarkRenderer(private val feedVM: FeedViewModel) {
                                 feedVM.setRefreshPosition(1)
                                 feedVM.components.removeAt(position)
                                 if (feedVM.components.size == 1
-                                    && feedVM.components[0] is Label
+                                    && feedVM.components[0] is HeaderLabel
                                 ) {
                                     feedVM.components.removeAt(0)
                                     feedVM.itemRemoveLiveData.postValue(
