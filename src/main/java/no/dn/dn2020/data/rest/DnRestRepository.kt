@@ -692,6 +692,7 @@ class DnRestRepository @Inject constructor(
                 fromDao(searchConfigDao, selectedFilterItemList, configType)
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -713,6 +714,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<RemoveSearchDao> {
         return authService.removeSavedSearch(id, oneIdInfo)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -735,6 +737,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<WineIdDao> {
         return authService.deleteWineFromList(listId, wineId, oneIdInfo)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -799,6 +802,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<WineListDao> {
         return authService.editWineList(listId, listName, oneIdInfo)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 

@@ -8,9 +8,12 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import co.lujun.androidtagview.TagContainerLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.tabs.TabLayout
 import no.dn.dn2020.AppRun
 import no.dn.dn2020.AppRun.destination
@@ -111,6 +114,77 @@ class SmakWineTest {
         assertEquals(R.id.dnSmakPagerFragment, destination(activity))
     }
 
+    @Test
+    fun filtersNarrowTheSearchAndASearchIsSavedAndRemoved() {
+        val activity = smak()
+        val wine = wineTab(activity)
+        val filterButton = activity.findViewById<View>(R.id.tvWineSearchFilter)
+        filterButton.performClick()
+        val filters = wine.requireView().findViewById<RecyclerView>(R.id.recyclerWineSearchFilter)
+        waitUntil("the filter list") { filters.isShown && "Type" in AppRun.visibleTexts(filters) }
+        click(filters, "Type")
+        waitUntil("the type options") { text(filters, "Hvitvin") != null }
+        click(filters, "Hvitvin")
+        waitUntil("the white wines") { teasers(wine).mapNotNull { it.id }.sorted() == listOf("w-1005", "w-1006", "w-1007", "w-1008") }
+
+        // "Lagre søk" after the chosen filters: a name is asked for
+        val saved = activity.getString(R.string.my_saved_search_name)
+        activity.findViewById<TagContainerLayout>(R.id.selectedWineFilterItemContainer).getTagView(1).performClick()
+        waitUntil("the save dialog") { destination(activity) == R.id.wineSaveSearchDialogFragment }
+        val save = dialog<SaveSearchDialogFragment>(activity).requireView()
+        save.findViewById<View>(R.id.btnCreateList).performClick()
+        assertEquals(activity.getString(R.string.please_add_a_name), save.findViewById<TextInputLayout>(R.id.tilWineListName).error)
+        save.findViewById<EditText>(R.id.etWineListName).setText("Hvite til fisk")
+        save.findViewById<View>(R.id.btnCreateList).performClick()
+        // the saved searches are listed first among the filters
+        waitUntil("the saved search listed first") {
+            if (!filters.isShown) filterButton.performClick()
+            filters.scrollToPosition(0)
+            text(filters, saved) != null
+        }
+
+        click(filters, saved)
+        waitUntil("the saved search") { text(filters, "Hvite til fisk") != null }
+        filters.findViewById<View>(R.id.ivRemoveFavoriteSearch).performClick()
+        waitUntil("the remove dialog") { destination(activity) == R.id.wineRemoveSavedSearchDialogFragment }
+        dialog<RemoveSavedSearchDialogFragment>(activity).requireView().findViewById<View>(R.id.btnPositive).performClick()
+        waitUntil("the saved search removed") {
+            if (!filters.isShown) filterButton.performClick()
+            filters.scrollToPosition(0)
+            filters.isShown && text(filters, "Forslag") != null && text(filters, saved) == null
+        }
+    }
+
+    @Test
+    fun aSearchResultIsPutInANewListAndTakenOut() {
+        val activity = smak()
+        val wine = wineTab(activity)
+        val menu = { id: String -> teaserView(wine, id).findViewById<View>(R.id.iv_wine_menu).performClick() }
+
+        // in no list yet: the list dialog offers a new list; a name in use is refused
+        menu("w-1002")
+        waitUntil("the list dialog") { destination(activity) == R.id.addWineToListDialogFragment }
+        dialogView(activity).findViewById<View>(R.id.layout_create_new_wine_list).performClick()
+        waitUntil("the new list dialog") { destination(activity) == R.id.createWineListDialogFragment }
+        val create = dialog<CreateWineListDialogFragment>(activity).requireView()
+        create.findViewById<EditText>(R.id.etWineListName).setText(activity.getString(R.string.action_favorite))
+        create.findViewById<View>(R.id.btnCreateList).performClick()
+        assertEquals(activity.getString(R.string.wine_list_name_already_exists), create.findViewById<TextInputLayout>(R.id.tilWineListName).error)
+        create.findViewById<EditText>(R.id.etWineListName).setText("Til helgen")
+        create.findViewById<View>(R.id.btnCreateList).performClick()
+        waitUntil("back to the search") { destination(activity) == R.id.dnSmakPagerFragment }
+
+        // the wine in the list: its button offers to take it out
+        waitUntil("the take-out dialog") { menu("w-1002"); destination(activity) == R.id.removeWineFromListDialogFragment }
+        val remove = dialog<RemoveWineFromListDialogFragment>(activity).requireView()
+        assertTrue(text(remove, "Vil du fjerne vinen fra Til helgen") != null)
+        remove.findViewById<View>(R.id.btnPositive).performClick()
+        waitUntil("the wine out of the list") {
+            if (destination(activity) == R.id.dnSmakPagerFragment) menu("w-1002")
+            destination(activity) == R.id.addWineToListDialogFragment
+        }
+    }
+
     private fun scan(activity: MainActivity, barcode: String) {
         activity.findViewById<View>(R.id.tvScanWineBarcode).performClick()
         waitUntil("the scanner") { shadowOf(activity).peekNextStartedActivityForResult() != null }
@@ -158,6 +232,36 @@ class SmakWineTest {
             .filterIsInstance<WineDetailsFragment>().single()
         waitUntil("the wine page loaded") { webView(details)?.let { shadowOf(it).lastLoadedUrl } != null }
         return shadowOf(webView(details)).lastLoadedUrl
+    }
+
+    private fun dialogView(activity: MainActivity): View = dialog<AddWineToListDialogFragment>(activity).requireView()
+
+    /** The row of a wine in the search result. */
+    private fun teaserView(wine: WineFragment, id: String): View {
+        val recycler = wine.requireView().findViewById<RecyclerView>(R.id.recycler_wine)
+        val position = wine.getComponents().indexOfFirst { it is WineTeaser && it.id == id }
+        recycler.scrollToPosition(position)
+        waitUntil("the row of $id") { recycler.findViewHolderForAdapterPosition(position) != null }
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private inline fun <reified T : Fragment> dialog(activity: MainActivity): T {
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<T>().lastOrNull { it.isAdded && !it.isRemoving && it.view?.isShown == true } }
+        waitUntil("the dialog ${T::class.simpleName}") { shown() != null }
+        return shown()!!
+    }
+
+    /** The shown text view under [root] whose text starts with [text]. */
+    private fun text(root: View, text: String): TextView? = when {
+        !root.isShown -> null
+        root is TextView -> root.takeIf { it.text.startsWith(text) }
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { text(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun click(root: View, text: String) {
+        assertTrue("$text shown", text(root, text)?.performClick() == true)
     }
 
     private fun <T : View> find(view: View?, type: Class<T>): T? = when {
