@@ -156,7 +156,7 @@ final class ContentApi {
         Session s = backend.byVpw(vpw);
         long now = System.currentTimeMillis();
         if (s == null || s.expires < now) throw contentError(401, "UNAUTHORIZED", "Ukjent eller avsluttet sesjon");
-        if (s.vpwExpires < now) throw contentError(401, "VPW_LOGIN_REQUIRED", "VPW_ID er utløpt");
+        // an expired VPW_ID of a live session still serves: the app renews it (validate/vpwid) alongside these calls
         String info = r.q("oneid_info");
         if (info != null && !info.equals(s.oneIdInfo)) throw contentError(401, "UNAUTHORIZED", "oneid_info hører ikke til sesjonen");
         return s;
