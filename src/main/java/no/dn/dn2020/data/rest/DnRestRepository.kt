@@ -780,6 +780,7 @@ class DnRestRepository @Inject constructor(
                 null
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -791,6 +792,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<WineListDao> {
         return authService.deleteWineList(listId, listName, oneIdInfo)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 

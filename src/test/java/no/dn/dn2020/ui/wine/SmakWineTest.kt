@@ -156,7 +156,7 @@ class SmakWineTest {
     }
 
     @Test
-    fun aSearchResultIsPutInANewListAndTakenOut() {
+    fun aSearchResultIsPutInANewListAndTakenOutAndTheListIsRenamedAndRemoved() {
         val activity = smak()
         val wine = wineTab(activity)
         val menu = { id: String -> teaserView(wine, id).findViewById<View>(R.id.iv_wine_menu).performClick() }
@@ -182,6 +182,29 @@ class SmakWineTest {
         waitUntil("the wine out of the list") {
             if (destination(activity) == R.id.dnSmakPagerFragment) menu("w-1002")
             destination(activity) == R.id.addWineToListDialogFragment
+        }
+
+        // another wine's list dialog offers the list, to be renamed and removed there
+        activity.navController!!.navigateUp()
+        waitUntil("back to the search") { destination(activity) == R.id.dnSmakPagerFragment }
+        menu("w-1005")
+        val editList = { name: String, option: Int ->
+            waitUntil("$name in the list dialog") { destination(activity) == R.id.addWineToListDialogFragment && text(dialogView(activity), name) != null }
+            (text(dialogView(activity), name)!!.parent as View).findViewById<View>(R.id.iv_edit_wine_list).performClick()
+            waitUntil("the list options") { destination(activity) == R.id.wineListEditOptionsDialogFragment }
+            dialog<WineListEditOptionsDialogFragment>(activity).requireView().findViewById<View>(option).performClick()
+        }
+        editList("Til helgen", R.id.tvEditWineListName)
+        waitUntil("the rename dialog") { destination(activity) == R.id.editWineListNameDialogFragment }
+        val rename = dialog<EditWineListNameDialogFragment>(activity).requireView()
+        rename.findViewById<EditText>(R.id.etWineListName).setText("Til fredag")
+        rename.findViewById<View>(R.id.btnPositive).performClick()
+        editList("Til fredag", R.id.tvDeleteWineList)
+        waitUntil("the remove dialog") { destination(activity) == R.id.removeWineListDialogFragment }
+        dialog<RemoveWineListDialogFragment>(activity).requireView().findViewById<View>(R.id.btnPositive).performClick()
+        waitUntil("the list removed") {
+            destination(activity) == R.id.addWineToListDialogFragment && text(dialogView(activity), "Til fredag") == null &&
+                text(dialogView(activity), activity.getString(R.string.action_favorite)) != null
         }
     }
 
