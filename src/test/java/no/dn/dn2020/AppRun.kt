@@ -36,6 +36,19 @@ class Backend : ExternalResource() {
     }
 }
 
+/** Fails the test on an exception thrown on a background thread: on a device it ends the app. */
+class NoBackgroundCrashes : ExternalResource() {
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    override fun before() = Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+
+    override fun after() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        org.junit.Assert.assertEquals("exceptions on background threads", emptyList<Throwable>(), crashes.toList())
+    }
+}
+
 /** Runs the app the way Android starts it: the launcher intent of the manifest's launcher activity. */
 object AppRun {
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {

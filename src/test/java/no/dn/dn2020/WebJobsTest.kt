@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -255,17 +254,8 @@ class WebJobsTest {
         password: String = "Sommer2024!",
         afterLogin: (MainActivity) -> Unit = ::closeEPaperDialog
     ): MainActivity {
-        controller = AppRun.launch()
+        controller = AppRun.logIn(email, password)
         val activity = controller.get()
-        waitUntil("the login start page") { destination(activity) == R.id.profileFragment }
-        activity.findViewById<View>(R.id.btnLogin).performClick()
-        waitUntil("the login page") { destination(activity) == R.id.loginFragment }
-        activity.findViewById<EditText>(R.id.etUsername).setText(email)
-        activity.findViewById<EditText>(R.id.etPasswordLogin).setText(password)
-        activity.findViewById<View>(R.id.btnLogin).performClick()
-        waitUntil("the quick login question") { destination(activity) == R.id.dnAlertDialogFragment }
-        shown<DnAlertDialogFragment>(activity).requireView().findViewById<View>(R.id.btn_negative).performClick()
-        waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(activity) }
         afterLogin(activity)
         return activity
     }

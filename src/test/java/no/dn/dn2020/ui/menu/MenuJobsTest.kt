@@ -12,13 +12,12 @@ import no.dn.dn2020.AppRun
 import no.dn.dn2020.AppRun.destination
 import no.dn.dn2020.AppRun.visibleTexts
 import no.dn.dn2020.Backend
+import no.dn.dn2020.NoBackgroundCrashes
 import no.dn.dn2020.R
 import no.dn.dn2020.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,18 +29,8 @@ class MenuJobsTest {
     @get:Rule
     val backend = Backend()
 
-    // On a device an exception thrown on a background thread ends the app.
-    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
-    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
-
-    @Before
-    fun recordCrashes() = Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-
-    @After
-    fun noCrashes() {
-        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
-        assertEquals("exceptions on background threads", emptyList<Throwable>(), crashes.toList())
-    }
+    @get:Rule
+    val crashes = NoBackgroundCrashes()
 
     @Test
     fun menuShowsTheUserTheServerItemsSubMenusAndVersion_andAnItemOpensItsPage() {
