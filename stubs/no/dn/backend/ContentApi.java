@@ -762,7 +762,7 @@ final class ContentApi {
                     return personal(wineLists(r, u, p2, p3));
                 case "feedback": {
                     method(r, "GET", "PUT");
-                    String id = r.q("id");
+                    String id = p2 != null ? p2 : r.q("id");   // the wine page saves to wine/feedback/{id}
                     if (id == null || !c.winesById.containsKey(id)) throw contentError(404, "NOT_FOUND", "Ukjent vin " + id);
                     if ("PUT".equals(r.method)) {
                         JsonObject b = r.json();

@@ -37,8 +37,8 @@ fun fromDao(
     val hasOptions = dao.options != null && dao.options.isNotEmpty()
 
     if (dao.type == "wine_rating" || dao.type == "wine_price_facet") {
-        val dbOption = WineFilterOptionDao(dao.count, dao.type, dao.name)
-        val selectedItem = selectedItemList.items.getSelectedWineFilterItem(dbOption.label)
+        val dbOption = WineFilterOptionDao(dao.count, dao.name, dao.type)
+        val selectedItem = selectedItemList.items.getSelectedWineFilterItem(dbOption.name)
         var fromValue: Int = selectedItem?.min ?: min!!
         var toValue: Int = selectedItem?.max ?: max!!
         val selectedItemRange: List<Float> = selectedItem?.range ?: listOf(

@@ -3,26 +3,34 @@ package no.dn.dn2020.ui.wine
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import co.lujun.androidtagview.TagContainerLayout
+import com.google.android.material.slider.RangeSlider
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import no.dn.dn2020.AppRun
 import no.dn.dn2020.AppRun.destination
 import no.dn.dn2020.AppRun.waitUntil
 import no.dn.dn2020.Backend
 import no.dn.dn2020.R
 import no.dn.dn2020.data.component.WineTeaser
+import no.dn.dn2020.data.preference.WineFeedbackPreferences
 import no.dn.dn2020.ui.MainActivity
 import no.dn.dn2020.ui.smak.SmakPagerFragment
+import no.dn.dn2020.util.ui.web.DnWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowListPopupWindow
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The Smak and wine jobs (jobs.txt 27–31) from the app's start, for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +74,7 @@ class SmakWineTest {
         waitUntil("the second page") { recycler.scrollBy(0, 2000); teasers(wine).size == 14 }
 
         // the sort orders picked in the result header: lowest price first, highest score first
-        for ((choice, first) in listOf(2 to "w-1013", 1 to "w-1002")) {
+        for ((choice, first) in listOf(2 to "w-1-1013", 1 to "w-1-1002")) {
             recycler.scrollToPosition(0)
             waitUntil("the sort field") { recycler.findViewById<View>(R.id.et_wine_sort)?.isShown == true }
             recycler.findViewById<View>(R.id.et_wine_sort).performClick()
@@ -76,7 +86,7 @@ class SmakWineTest {
         val search = activity.findViewById<EditText>(R.id.etWineSearchView)
         search.setText("riesling")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil("the query's result") { teasers(wine).map { it.id } == listOf("w-1006") }
+        waitUntil("the query's result") { teasers(wine).map { it.id } == listOf("w-1-1006") }
     }
 
     @Test
@@ -89,7 +99,7 @@ class SmakWineTest {
         waitUntil("the suggestion rows") { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitUntil("the wine page") { destination(activity) == R.id.dnWineDetailsFragment }
-        assertTrue(loadedUrl(activity).startsWith(wineUrl + "w-1002"))
+        assertTrue(loadedUrl(activity).startsWith(wineUrl + "w-1-1002"))
     }
 
     @Test
@@ -106,7 +116,7 @@ class SmakWineTest {
         wineTab(activity)
         scan(activity, "7311100100029")
         waitUntil("the wine page") { destination(activity) == R.id.dnWineDetailsFragment }
-        assertTrue(loadedUrl(activity).startsWith(wineUrl + "w-1002"))
+        assertTrue(loadedUrl(activity).startsWith(wineUrl + "w-1-1002"))
         activity.navController!!.navigateUp()
         waitUntil("back on Smak") { destination(activity) == R.id.dnSmakPagerFragment }
         scan(activity, "0000000000000")
@@ -125,7 +135,7 @@ class SmakWineTest {
         click(filters, "Type")
         waitUntil("the type options") { text(filters, "Hvitvin") != null }
         click(filters, "Hvitvin")
-        waitUntil("the white wines") { teasers(wine).mapNotNull { it.id }.sorted() == listOf("w-1005", "w-1006", "w-1007", "w-1008") }
+        waitUntil("the white wines") { teasers(wine).mapNotNull { it.id }.sorted() == listOf("w-1-1005", "w-1-1006", "w-1-1007", "w-1-1008") }
 
         // "Lagre søk" after the chosen filters: a name is asked for
         val saved = activity.getString(R.string.my_saved_search_name)
@@ -162,7 +172,7 @@ class SmakWineTest {
         val menu = { id: String -> teaserView(wine, id).findViewById<View>(R.id.iv_wine_menu).performClick() }
 
         // in no list yet: the list dialog offers a new list; a name in use is refused
-        menu("w-1002")
+        menu("w-1-1002")
         waitUntil("the list dialog") { destination(activity) == R.id.addWineToListDialogFragment }
         dialogView(activity).findViewById<View>(R.id.layout_create_new_wine_list).performClick()
         waitUntil("the new list dialog") { destination(activity) == R.id.createWineListDialogFragment }
@@ -175,19 +185,19 @@ class SmakWineTest {
         waitUntil("back to the search") { destination(activity) == R.id.dnSmakPagerFragment }
 
         // the wine in the list: its button offers to take it out
-        waitUntil("the take-out dialog") { menu("w-1002"); destination(activity) == R.id.removeWineFromListDialogFragment }
+        waitUntil("the take-out dialog") { menu("w-1-1002"); destination(activity) == R.id.removeWineFromListDialogFragment }
         val remove = dialog<RemoveWineFromListDialogFragment>(activity).requireView()
         assertTrue(text(remove, "Vil du fjerne vinen fra Til helgen") != null)
         remove.findViewById<View>(R.id.btnPositive).performClick()
         waitUntil("the wine out of the list") {
-            if (destination(activity) == R.id.dnSmakPagerFragment) menu("w-1002")
+            if (destination(activity) == R.id.dnSmakPagerFragment) menu("w-1-1002")
             destination(activity) == R.id.addWineToListDialogFragment
         }
 
         // another wine's list dialog offers the list, to be renamed and removed there
         activity.navController!!.navigateUp()
         waitUntil("back to the search") { destination(activity) == R.id.dnSmakPagerFragment }
-        menu("w-1005")
+        menu("w-1-1005")
         val editList = { name: String, option: Int ->
             waitUntil("$name in the list dialog") { destination(activity) == R.id.addWineToListDialogFragment && text(dialogView(activity), name) != null }
             (text(dialogView(activity), name)!!.parent as View).findViewById<View>(R.id.iv_edit_wine_list).performClick()
@@ -206,6 +216,95 @@ class SmakWineTest {
             destination(activity) == R.id.addWineToListDialogFragment && text(dialogView(activity), "Til fredag") == null &&
                 text(dialogView(activity), activity.getString(R.string.action_favorite)) != null
         }
+    }
+
+    @Test
+    fun theScoreRangeNarrowsTheSearchAndItsLinkExplainsThePoints() {
+        val activity = smak()
+        val wine = wineTab(activity)
+        activity.findViewById<View>(R.id.tvWineSearchFilter).performClick()
+        val filters = wine.requireView().findViewById<RecyclerView>(R.id.recyclerWineSearchFilter)
+        // the filters: suggestions, type, country, price, score, test date
+        val score = { text: String -> filters.scrollToPosition(4); text(filters, text) }
+        waitUntil("the score filter") { filters.isShown && score("Poeng") != null }
+        score("Poeng")!!.performClick()
+        waitUntil("the score range") { score("Om poengene") != null }
+        // the reader drags the lower end of the range to 94
+        val slider = (score("Om poengene")!!.parent as View).findViewById<RangeSlider>(R.id.rsWineFilter)
+        val drag = { action: Int, value: Float ->
+            val x = slider.trackSidePadding + (value - slider.valueFrom) / (slider.valueTo - slider.valueFrom) * slider.trackWidth
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider.height / 2f, 0))
+        }
+        drag(MotionEvent.ACTION_DOWN, slider.valueFrom)
+        drag(MotionEvent.ACTION_MOVE, 70f)
+        drag(MotionEvent.ACTION_MOVE, 94.3f)
+        drag(MotionEvent.ACTION_UP, 94.3f)
+        waitUntil("the wines scored 94 and up") { teasers(wine).mapNotNull { it.id }.sorted() == listOf("w-1-1002", "w-1-1014") }
+        waitUntil("the score range again") {
+            if (!filters.isShown) activity.findViewById<View>(R.id.tvWineSearchFilter).performClick()
+            score("Om poengene") != null
+        }
+        score("Om poengene")!!.performClick()
+        waitUntil("the points explained") { destination(activity) == R.id.appRateDialogFragment }
+        dialog<WineRatingInformationDialogFragment>(activity)
+    }
+
+    @Test
+    fun theWinePagePutsTheWineInListsAndFavouritesKeepsItsRatingAndShares() {
+        val activity = smak()
+        teaserView(wineTab(activity), "w-1-1002").performClick()
+        waitUntil("the wine page") { destination(activity) == R.id.dnWineDetailsFragment }
+        val url = loadedUrl(activity)
+        val details = details(activity)
+        val page = webView(details) as DnWebView
+        val inList = { name: String -> ViewModelProvider(details)[WineDetailsViewModel::class.java].getWineLists()
+            .singleOrNull { it.name == name }?.wines?.any { it.wineId == "w-1-1002" } == true }
+        // the first tap after a reload is taken for the reload's own redirect (isReloadRequest): the reader taps again
+        val tap = { link: String ->
+            do page.shouldNavigateOnOverrideUrl = true
+            while (!page.webViewClient.shouldOverrideUrlLoading(page, request(link, "GET")))
+        }
+
+        // the page's list button: in no list, a new list is made for it; in a list, it is taken out
+        tap("dnapp://toggle-wine-list?wineId=w-1-1002")
+        waitUntil("the list dialog") { destination(activity) == R.id.addWineToListDialogFragment }
+        dialogView(activity).findViewById<View>(R.id.layout_create_new_wine_list).performClick()
+        waitUntil("the new list dialog") { destination(activity) == R.id.createWineListDialogFragment }
+        val create = dialog<CreateWineListDialogFragment>(activity).requireView()
+        create.findViewById<EditText>(R.id.etWineListName).setText("Til jul")
+        create.findViewById<View>(R.id.btnCreateList).performClick()
+        waitUntil("the wine in the new list") { destination(activity) == R.id.dnWineDetailsFragment && inList("Til jul") }
+        tap("dnapp://toggle-wine-list?wineId=w-1-1002")
+        waitUntil("the take-out dialog") { destination(activity) == R.id.removeWineFromListDialogFragment }
+        dialog<RemoveWineFromListDialogFragment>(activity).requireView().findViewById<View>(R.id.btnPositive).performClick()
+        waitUntil("the wine out of the list") { !inList("Til jul") }
+
+        // the page's favourite star names the favourites list
+        val favourites = activity.getString(R.string.action_favorite)
+        val favouritesId = ViewModelProvider(details)[WineDetailsViewModel::class.java].getWineLists().single { it.name == favourites }.id
+        for (on in listOf(true, false)) {
+            tap("dnapp://toggle-favourite-wine?wineId=w-1-1002&isFavorite=$on&favoriteListId=$favouritesId")
+            waitUntil("favourite $on") { inList(favourites) == on }
+        }
+
+        // the page saves a rating; the app takes the wine's feedback in
+        val feedback = "http://127.0.0.1:8089/api/wine/feedback/w-1-1002"
+        val put = URL(feedback).openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url))
+        put.setRequestProperty("Content-Type", "application/json")
+        put.outputStream.use { it.write("{\"rating\": 4.5, \"comment\": \"Lang ettersmak\"}".toByteArray()) }
+        assertEquals(200, put.responseCode)
+        page.webViewClient.shouldInterceptRequest(page, request(feedback, "PUT"))
+        val feedbacks = WineFeedbackPreferences(activity.applicationContext, Gson())
+        waitUntil("the rating taken in") { feedbacks.getWineRating("w-1-1002") == 4.5f }
+        assertEquals("Lang ettersmak", feedbacks.getWineComment("w-1-1002"))
+
+        // sharing hands on the wine's public link
+        shadowOf(activity).clickMenuItem(R.id.action_share)
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(wineUrl + "w-1-1002", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     private fun scan(activity: MainActivity, barcode: String) {
@@ -250,9 +349,12 @@ class SmakWineTest {
 
     private fun webView(fragment: Fragment?): WebView? = find(fragment?.view, WebView::class.java)
 
-    private fun loadedUrl(activity: MainActivity): String {
-        val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+    private fun details(activity: MainActivity): WineDetailsFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<WineDetailsFragment>().single()
+
+    private fun loadedUrl(activity: MainActivity): String {
+        val details = details(activity)
         waitUntil("the wine page loaded") { webView(details)?.let { shadowOf(it).lastLoadedUrl } != null }
         return shadowOf(webView(details)).lastLoadedUrl
     }
@@ -285,6 +387,15 @@ class SmakWineTest {
 
     private fun click(root: View, text: String) {
         assertTrue("$text shown", text(root, text)?.performClick() == true)
+    }
+
+    private fun request(url: String, method: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = method == "GET"
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = method
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
     private fun <T : View> find(view: View?, type: Class<T>): T? = when {
