@@ -608,6 +608,7 @@ class DnRestRepository @Inject constructor(
         return authService.updateWineFeedback(wineId, oneIdInfo, reqDao)
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 
@@ -726,6 +727,7 @@ class DnRestRepository @Inject constructor(
     ): DnDisposableSingleObserver<WineIdDao> {
         return authService.addWineToList(listId, wineId, oneIdInfo)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 

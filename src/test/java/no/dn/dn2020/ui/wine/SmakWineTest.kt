@@ -11,6 +11,7 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +26,10 @@ import no.dn.dn2020.AppRun
 import no.dn.dn2020.AppRun.destination
 import no.dn.dn2020.AppRun.waitUntil
 import no.dn.dn2020.Backend
+import no.dn.dn2020.NoBackgroundCrashes
 import no.dn.dn2020.R
+import no.dn.dn2020.data.component.BaseComponent
+import no.dn.dn2020.data.component.WineListItem
 import no.dn.dn2020.data.component.WineTeaser
 import no.dn.dn2020.data.preference.WineFeedbackPreferences
 import no.dn.dn2020.ui.MainActivity
@@ -49,6 +53,9 @@ import java.net.URL
 class SmakWineTest {
     @get:Rule
     val backend = Backend()
+
+    @get:Rule
+    val crashes = NoBackgroundCrashes()
 
     private lateinit var controller: ActivityController<MainActivity>
     private val wineUrl = "http://127.0.0.1:8089/web/smak/vin/"
@@ -307,6 +314,33 @@ class SmakWineTest {
         assertEquals(wineUrl + "w-1-1002", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    @Test
+    fun mySmakOpensTheFavouritesWhereAWineIsRated() {
+        val activity = smak()
+        val wine = wineTab(activity)
+        val favourites = activity.getString(R.string.action_favorite)
+        teaserView(wine, "w-1-1002").findViewById<View>(R.id.iv_wine_favourite).performClick()
+        waitUntil("the favourite") {
+            ViewModelProvider(wine)[WineViewModel::class.java].wineLists.single { it.name == favourites }.wines.any { it.wineId == "w-1-1002" }
+        }
+
+        // a link to My Smak (dnapp://mySmak) opens the wine lists; a list opens on its own page
+        val app = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("dnapp://mySmak"))).get()
+        waitUntil("My Smak") { destination(app) == R.id.wineFragment }
+        row(shownWine(app)) { it is WineListItem && it.wineList.name == favourites }.performClick()
+        waitUntil("the favourites page") { app.navController!!.currentBackStackEntry?.arguments?.getString("uri")?.contains("listId=") == true }
+
+        // four stars on the wine's row are saved as the reader's rating
+        val stars = teaserView(shownWine(app), "w-1-1002").findViewById<RatingBar>(R.id.rbWine)
+        val x = stars.paddingLeft + 0.7f * (stars.width - stars.paddingLeft - stars.paddingRight)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, stars.height / 2f, 0))
+        }
+        assertEquals(4f, stars.rating)
+        val feedbacks = WineFeedbackPreferences(app.applicationContext, Gson())
+        waitUntil("the rating saved") { feedbacks.getWineRating("w-1-1002") == 4f }
+    }
+
     private fun scan(activity: MainActivity, barcode: String) {
         activity.findViewById<View>(R.id.tvScanWineBarcode).performClick()
         waitUntil("the scanner") { shadowOf(activity).peekNextStartedActivityForResult() != null }
@@ -349,6 +383,20 @@ class SmakWineTest {
 
     private fun webView(fragment: Fragment?): WebView? = find(fragment?.view, WebView::class.java)
 
+    private fun shownWine(activity: MainActivity): WineFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<WineFragment>().last()
+
+    /** The shown row of the first component that [matches]. */
+    private fun row(fragment: WineFragment, matches: (BaseComponent) -> Boolean): View {
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_wine)
+        waitUntil("the row") { fragment.getComponents().any(matches) }
+        val position = fragment.getComponents().indexOfFirst(matches)
+        recycler.scrollToPosition(position)
+        waitUntil("the row at $position") { recycler.findViewHolderForAdapterPosition(position) != null }
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun details(activity: MainActivity): WineDetailsFragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<WineDetailsFragment>().single()
@@ -361,14 +409,8 @@ class SmakWineTest {
 
     private fun dialogView(activity: MainActivity): View = dialog<AddWineToListDialogFragment>(activity).requireView()
 
-    /** The row of a wine in the search result. */
-    private fun teaserView(wine: WineFragment, id: String): View {
-        val recycler = wine.requireView().findViewById<RecyclerView>(R.id.recycler_wine)
-        val position = wine.getComponents().indexOfFirst { it is WineTeaser && it.id == id }
-        recycler.scrollToPosition(position)
-        waitUntil("the row of $id") { recycler.findViewHolderForAdapterPosition(position) != null }
-        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    /** The row of a wine on a wine page. */
+    private fun teaserView(wine: WineFragment, id: String): View = row(wine) { it is WineTeaser && it.id == id }
 
     private inline fun <reified T : Fragment> dialog(activity: MainActivity): T {
         val shown = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments

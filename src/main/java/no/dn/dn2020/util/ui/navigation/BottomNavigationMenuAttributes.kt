@@ -17,6 +17,7 @@ import no.dn.dn2020.util.isFavorite
 import no.dn.dn2020.util.isFront
 import no.dn.dn2020.util.isInvestorEdition
 import no.dn.dn2020.util.isMagasinet
+import no.dn.dn2020.util.isMySmak
 import no.dn.dn2020.util.isOppskrifter
 import no.dn.dn2020.util.isPodkast
 import no.dn.dn2020.util.isPodkastUrl
@@ -82,7 +83,7 @@ fun getDestinationAccordingUri(uri: Uri): Int {
         isD2(uri) -> R.id.d2Fragment
         isMagasinet(uri) -> R.id.magasinetFragment
         isSmak(uri) -> R.id.guideFragment
-        isVin(uri) -> R.id.wineFragment
+        isVin(uri) || isMySmak(uri) -> R.id.wineFragment
         isTagSearch(uri) || isAuthor(uri) -> R.id.searchFragment
         isFavorite(uri) -> R.id.favoritesFragment
         isDN(uri) || isEavis(uri) -> R.id.eavisFragment
