@@ -6,13 +6,13 @@ import android.os.Looper
 import android.view.Menu
 import android.view.View
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.urbanairship.UAirship
 import no.dn.dn2020.AppRun.destination
+import no.dn.dn2020.AppRun.request
 import no.dn.dn2020.AppRun.visibleTexts
 import no.dn.dn2020.AppRun.waitUntil
 import no.dn.dn2020.ui.DnAlertDialogFragment
@@ -132,7 +132,7 @@ class AccountJobsTest {
         waitUntil("the reset password web page") { shadowOf(webView).lastLoadedUrl == config.resetPasswordUrl }
         // the page's new-password form posts to .../set?username=...
         shadowOf(webView).webViewClient.shouldInterceptRequest(webView,
-            request("${config.resetPasswordUrl}/set?username=kari.nordmann%40example.no"))
+            request("${config.resetPasswordUrl}/set?username=kari.nordmann%40example.no", "POST"))
         waitUntil("the login page") { destination(activity) == R.id.loginFragment }
         assertEquals("kari.nordmann@example.no", activity.findViewById<EditText>(R.id.etUsername).text.toString())
     }
@@ -153,7 +153,7 @@ class AccountJobsTest {
         assertEquals(200, post(connection, "email=${Uri.encode(email)}&password=Bedrift2024%21"))
         connection.headerFields.filterKeys { it.equals("Set-Cookie", true) }.values.flatten().forEach { CookieManager.getInstance().setCookie(config.webBaseUrl, it) }
         shadowOf(webView).webViewClient.shouldInterceptRequest(webView,
-            request("${config.webBaseUrl}/auth/sso/callback?is_success=true"))
+            request("${config.webBaseUrl}/auth/sso/callback?is_success=true", "POST"))
         waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(activity) }
         waitUntil("the user's info") { authManager.authCredential.id == "100003" }
         assertTrue(authManager.isLoggedIn)
@@ -208,15 +208,6 @@ class AccountJobsTest {
         waitUntil("the user's info") { authManager.isLoggedIn && authManager.authCredential.id == "100001" }
         waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(activity) }
         assertEquals("kari.nordmann@example.no", authManager.authCredential.email)
-    }
-
-    private fun request(url: String): WebResourceRequest = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "POST"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
     /** A form POST from outside the app (another device, the company's sign-in page); the status. */

@@ -3,12 +3,15 @@ package no.dn.dn2020
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import no.dn.backend.BackendStandIn
 import no.dn.dn2020.ui.DnAlertDialogFragment
 import no.dn.dn2020.ui.MainActivity
@@ -21,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+
+/** A list row: its view holder kind and texts. */
+typealias Row = Pair<String, List<String>>
 
 /** The backend stand-in on the port that res/values/config.xml points the app at, for one test. */
 class Backend : ExternalResource() {
@@ -121,6 +127,33 @@ object AppRun {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Lets [ms] milliseconds of the app's time pass. */
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        waitUntil("$ms ms to pass") { System.currentTimeMillis() > end }
+    }
+
+    /** The rows of a list as laid out on a tall screen: view holder kind and texts. */
+    fun rows(rv: RecyclerView): List<Row> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 100_000)
+        return (0 until rv.childCount).map { i ->
+            val child = rv.getChildAt(i)
+            rv.getChildViewHolder(child).javaClass.simpleName.removeSuffix("ViewHolder") to visibleTexts(child)
+        }
+    }
+
+    /** A request as a web view hands it to its client: a link the reader follows, a form or a script's call. */
+    fun request(url: String, method: String = "GET"): WebResourceRequest = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = method
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
     fun destination(activity: MainActivity): Int? = activity.navController?.currentDestination?.id

@@ -4,13 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import no.dn.dn2020.AppRun.destination
+import no.dn.dn2020.AppRun.request
 import no.dn.dn2020.AppRun.waitUntil
-import no.dn.dn2020.ui.DnAlertDialogFragment
 import no.dn.dn2020.ui.MainActivity
 import no.dn.dn2020.ui.front.DnWebFrontFragment
 import no.dn.dn2020.ui.gift.GiftArticleDialogFragment
@@ -169,12 +168,7 @@ class WebJobsTest {
     @Test
     fun giftArticleShowsRemainingGiftsAndSharesTheGiftLink() {
         val activity = logIn()
-        val article = openArticle(activity)
-        loadedUrl(webViewOf(article))
-        tap(webViewOf(article), "dnapp://gift-article")
-        waitUntil("the gift dialog") { destination(activity) == R.id.dialog_gift_article_dialog }
-        val dialog = shown<GiftArticleDialogFragment>(activity).requireView()
-        waitUntil("the remaining gifts") { dialog.findViewById<TextView>(R.id.tv_gift_remaining).text.isNotEmpty() }
+        val dialog = giftDialog(activity)
         assertEquals("10", dialog.findViewById<TextView>(R.id.tv_gift_remaining).text.toString())
         assertTrue(dialog.findViewById<TextView>(R.id.tv_gift_remaining_message).text.startsWith("Du har 10 av 10 gaveartikler igjen i "))
 
@@ -191,12 +185,7 @@ class WebJobsTest {
     @Test
     fun giftArticleWithoutGiftsLeftCannotMakeALink() {
         val activity = logIn("ola.hansen@example.no", "Vinter2024!")
-        val article = openArticle(activity)
-        loadedUrl(webViewOf(article))
-        tap(webViewOf(article), "dnapp://gift-article")
-        waitUntil("the gift dialog") { destination(activity) == R.id.dialog_gift_article_dialog }
-        val dialog = shown<GiftArticleDialogFragment>(activity).requireView()
-        waitUntil("the remaining gifts") { dialog.findViewById<TextView>(R.id.tv_gift_remaining).text.isNotEmpty() }
+        val dialog = giftDialog(activity)
         assertEquals("0", dialog.findViewById<TextView>(R.id.tv_gift_remaining).text.toString())
         assertTrue(dialog.findViewById<TextView>(R.id.tv_gift_remaining_message).text.startsWith("Du har 0 av 0 "))
         assertFalse(dialog.findViewById<View>(R.id.btn_generate_link).isEnabled)
@@ -302,6 +291,17 @@ class WebJobsTest {
         return result
     }
 
+    /** The reader taps an article's gift button: the gift dialog, once it shows the gifts left. */
+    private fun giftDialog(activity: MainActivity): View {
+        val article = openArticle(activity)
+        loadedUrl(webViewOf(article))
+        tap(webViewOf(article), "dnapp://gift-article")
+        waitUntil("the gift dialog") { destination(activity) == R.id.dialog_gift_article_dialog }
+        val dialog = shown<GiftArticleDialogFragment>(activity).requireView()
+        waitUntil("the remaining gifts") { dialog.findViewById<TextView>(R.id.tv_gift_remaining).text.isNotEmpty() }
+        return dialog
+    }
+
     private fun openArticle(activity: MainActivity): DnWebViewFragment {
         loadedUrl(frontWebView(activity))
         tap(frontWebView(activity), articleLink)
@@ -311,13 +311,4 @@ class WebJobsTest {
 
     private fun startedActivities(activity: MainActivity): List<Intent> =
         generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 }

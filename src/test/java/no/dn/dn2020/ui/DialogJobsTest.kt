@@ -13,6 +13,8 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.testing.FakeReviewManager
 import no.dn.dn2020.AppRun
 import no.dn.dn2020.AppRun.destination
+import no.dn.dn2020.AppRun.idle
+import no.dn.dn2020.AppRun.request
 import no.dn.dn2020.AppRun.visibleTexts
 import no.dn.dn2020.Backend
 import no.dn.dn2020.NoBackgroundCrashes
@@ -149,15 +151,6 @@ class DialogJobsTest {
         waitUntil("the front page") { destination(activity) == R.id.frontFragment }
     }
 
-    private fun request(url: String) = object : android.webkit.WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
     /** Another device logs [email] in at SubsCube. */
     private fun logInElsewhere(email: String, password: String) {
         val connection = URL(backend.server.subscubeBaseUrl() + "login?publication=dn&type=mobile").openConnection() as HttpURLConnection
@@ -171,11 +164,6 @@ class DialogJobsTest {
     private fun dialogView(activity: MainActivity): View =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<DialogFragment>().last().requireView()
-
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        waitUntil("$ms ms to pass") { System.currentTimeMillis() > end }
-    }
 
     private var shown: MainActivity? = null
 

@@ -13,6 +13,8 @@ import com.google.android.material.tabs.TabLayout
 import no.dn.backend.BackendStandIn
 import no.dn.dn2020.AppRun
 import no.dn.dn2020.AppRun.destination
+import no.dn.dn2020.AppRun.idle
+import no.dn.dn2020.AppRun.rows
 import no.dn.dn2020.AppRun.visibleTexts
 import no.dn.dn2020.AppRun.waitUntil
 import no.dn.dn2020.Backend
@@ -29,8 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-typealias Row = Pair<String, List<String>>
 
 /** The favourites screens, reached as a logged-in reader reaches them: the "Favoritter" tab of the bottom bar. */
 object Favourites {
@@ -83,17 +83,6 @@ object Favourites {
         return page!!.requireView().findViewById(R.id.recycler_feed)
     }
 
-    /** The rows of a list as laid out on a tall screen: view holder kind and texts. */
-    fun rows(rv: RecyclerView): List<Row> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 100_000)
-        return (0 until rv.childCount).map { i ->
-            val child = rv.getChildAt(i)
-            rv.getChildViewHolder(child).javaClass.simpleName.removeSuffix("ViewHolder") to visibleTexts(child)
-        }
-    }
-
     /** The first row showing [text] (the [occurrence]th). */
     fun row(rv: RecyclerView, text: String, occurrence: Int = 0): View {
         rows(rv)
@@ -110,18 +99,13 @@ class FavouritesJobsTest {
     @get:Rule
     val backend = Backend()
 
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        waitUntil("$ms ms to pass") { System.currentTimeMillis() > end }
-    }
-
     /** The names under "Du følger" in the favourite settings. */
     private fun followed(settings: RecyclerView): List<String> {
-        val rows = Favourites.rows(settings)
+        val rows = rows(settings)
         return rows.drop(2).takeWhile { it.first == "SubscriptionComponent" }.map { it.second.first() }
     }
 
-    private fun sectionLabels(rv: RecyclerView) = Favourites.rows(rv).filter { it.first == "DefaultSwipeSection" }.map { it.second.first() }
+    private fun sectionLabels(rv: RecyclerView) = rows(rv).filter { it.first == "DefaultSwipeSection" }.map { it.second.first() }
 
     @Test
     fun firstLaunchPromptShowsOnceOverTheFavourites() {
@@ -144,10 +128,10 @@ class FavouritesJobsTest {
     @Test
     fun favouritesFeedShowsASectionPerFollowedTopicAndAuthor() {
         val rv = Favourites.feed(Favourites.open())
-        waitUntil("the followed sections") { Favourites.rows(rv).any { "Fem aksjer analytikerne tror mest på nå" in it.second } }
+        waitUntil("the followed sections") { rows(rv).any { "Fem aksjer analytikerne tror mest på nå" in it.second } }
         // the author's section with her articles; the topic (a tag, not a "topic" sub type) as a search section
         assertEquals(listOf("Marte Nygaard", "Søk: Renten"), sectionLabels(rv))
-        assertTrue(Favourites.rows(rv).first().second.contains("DNB-aksjen: Dette betyr utbyttet for deg"))
+        assertTrue(rows(rv).first().second.contains("DNB-aksjen: Dette betyr utbyttet for deg"))
     }
 
     @Test
@@ -156,7 +140,7 @@ class FavouritesJobsTest {
         val settings = Favourites.openSettings(activity)
         // follow a popular company: it joins the followed list
         Favourites.row(settings, "Equinor").findViewById<View>(R.id.btn_subscription).performClick()
-        waitUntil("Equinor followed") { Favourites.rows(settings).count { it.second == listOf("Equinor", "Følger") } == 2 }
+        waitUntil("Equinor followed") { rows(settings).count { it.second == listOf("Equinor", "Følger") } == 2 }
         // drag it to the top of the followed list
         (settings.adapter as FavoriteSettingsAdapter).onItemMove(4, 2)
         waitUntil("the new order") { followed(settings) == listOf("Equinor", "Marte Nygaard", "Renten") }
@@ -164,13 +148,13 @@ class FavouritesJobsTest {
         Favourites.all(settings).filterIsInstance<EditText>().first().setText("hydro")
         waitUntil("the search popup") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_favorite_search)
-        waitUntil("the matches") { Favourites.rows(popup).isNotEmpty() }
+        waitUntil("the matches") { rows(popup).isNotEmpty() }
         Favourites.row(popup, "Søk: Norsk Hydro").findViewById<View>(R.id.btn_subscription).performClick()
-        waitUntil("Norsk Hydro followed") { Favourites.rows(settings).count { it.second == listOf("Norsk Hydro", "Følger") } == 2 }
+        waitUntil("Norsk Hydro followed") { rows(settings).count { it.second == listOf("Norsk Hydro", "Følger") } == 2 }
         Favourites.all(settings).filterIsInstance<EditText>().first().setText("")
         // unfollow an author
         Favourites.row(settings, "Marte Nygaard").findViewById<View>(R.id.btn_subscription).performClick()
-        waitUntil("Marte Nygaard unfollowed") { Favourites.rows(settings).none { it.second == listOf("Marte Nygaard", "Følger") } }
+        waitUntil("Marte Nygaard unfollowed") { rows(settings).none { it.second == listOf("Marte Nygaard", "Følger") } }
         assertEquals(listOf("Equinor", "Renten", "Norsk Hydro"), followed(settings))
 
         Favourites.dialogView(activity).findViewById<View>(R.id.btnDismiss).performClick()
@@ -186,14 +170,14 @@ class FavouritesJobsTest {
         val settings = Favourites.openSettings(activity)
         // unfollowing all leaves the message in the settings and the empty view on "Mine nyheter"
         Favourites.row(settings, "Marte Nygaard").findViewById<View>(R.id.btn_subscription).performClick()
-        waitUntil("Marte Nygaard unfollowed") { Favourites.rows(settings).none { it.second == listOf("Marte Nygaard", "Følger") } }
+        waitUntil("Marte Nygaard unfollowed") { rows(settings).none { it.second == listOf("Marte Nygaard", "Følger") } }
         Favourites.row(settings, "Renten").findViewById<View>(R.id.btn_subscription).performClick()
-        waitUntil("the message") { Favourites.rows(settings).any { "Du følger ingen emner ennå. Søk eller velg blant de populære." in it.second } }
+        waitUntil("the message") { rows(settings).any { "Du følger ingen emner ennå. Søk eller velg blant de populære." in it.second } }
         // the backend is away: following fails and the row stays unfollowed
         backend.server.stop()
         Favourites.row(settings, "DNB").findViewById<View>(R.id.btn_subscription).performClick()
         idle(2000)
-        assertEquals(listOf("DNB", "Følg"), Favourites.rows(settings).first { "DNB" in it.second }.second)
+        assertEquals(listOf("DNB", "Følg"), rows(settings).first { "DNB" in it.second }.second)
         backend.server = BackendStandIn.start(8089)
         Favourites.dialogView(activity).findViewById<View>(R.id.btnDismiss).performClick()
         waitUntil("the empty favourites") { activity.findViewById<View>(R.id.layoutFavoriteError)?.isShown == true }
@@ -207,20 +191,20 @@ class FavouritesJobsTest {
         val tag = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("dnapp://tag/renter"))).get()
         waitUntil("the tag page") { destination(tag) == R.id.dnRemoteFeedFragment }
         val tagFeed = tag.findViewById<RecyclerView>(R.id.recycler_feed)
-        waitUntil("the tag's articles") { Favourites.rows(tagFeed).size > 2 }
+        waitUntil("the tag's articles") { rows(tagFeed).size > 2 }
         Favourites.row(tagFeed, "Norges Bank holder renten uendret – varsler kutt i høst").findViewById<View>(R.id.ivBookmarkIcon).performClick()
         idle(1500)
         // the reading list tab lists it first, then the two saved before
         val activity = Favourites.open(tag)
         Favourites.all(activity.window.decorView).filterIsInstance<TabLayout>().first { it.tabCount == 2 }.getTabAt(1)!!.select()
         val rv = Favourites.feed(activity, bookmarks = true)
-        waitUntil("the reading list") { Favourites.rows(rv).count { it.first == "BPrioritySummary" } == 3 }
-        assertEquals("Norges Bank holder renten uendret – varsler kutt i høst", Favourites.rows(rv)[1].second[1])
+        waitUntil("the reading list") { rows(rv).count { it.first == "BPrioritySummary" } == 3 }
+        assertEquals("Norges Bank holder renten uendret – varsler kutt i høst", rows(rv)[1].second[1])
         // removing all leaves the empty reading list view
         for (title in listOf("Norges Bank holder renten uendret – varsler kutt i høst", "Hytta som ble et kunstverk",
                 "Boligprisene stiger for femte måned på rad")) {
             Favourites.row(rv, title).findViewById<View>(R.id.ivBookmarkIcon).performClick()
-            waitUntil("$title removed") { Favourites.rows(rv).none { title in it.second } }
+            waitUntil("$title removed") { rows(rv).none { title in it.second } }
         }
         waitUntil("the empty reading list") { activity.findViewById<View>(R.id.tv_bookmark_error_title)?.isShown == true }
     }

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import no.dn.backend.BackendStandIn
 import no.dn.dn2020.AppRun.destination
+import no.dn.dn2020.AppRun.idle
+import no.dn.dn2020.AppRun.rows
 import no.dn.dn2020.AppRun.waitUntil
 import no.dn.dn2020.Backend
 import no.dn.dn2020.R
@@ -25,16 +27,11 @@ class SettingsJobsTest {
     @get:Rule
     val backend = Backend()
 
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        waitUntil("$ms ms to pass") { System.currentTimeMillis() > end }
-    }
-
     /** "Varsler" in the favourite settings: the notification settings, read from the backend. */
     private fun openNotificationSettings(activity: MainActivity): View {
         val settings = if (destination(activity) == R.id.dnFavoriteSettingsDialogFragment)
             Favourites.dialogView(activity).findViewById(R.id.recyclerFavoriteSettings) else Favourites.openSettings(activity)
-        waitUntil("the settings rows") { Favourites.rows(settings).any { "Varsler" in it.second } }
+        waitUntil("the settings rows") { rows(settings).any { "Varsler" in it.second } }
         Favourites.row(settings, "Varsler").findViewById<View>(R.id.tvNotificationSettings).performClick()
         waitUntil("the notification settings") { destination(activity) == R.id.notificationSettingsDialogFragment }
         val dialog = Favourites.dialogView(activity)
@@ -88,10 +85,10 @@ class SettingsJobsTest {
         (badge.parent as View).performClick()
         waitUntil("the newsletters page") { destination(activity) == R.id.dnRemoteFeedFragment }
         val rv = activity.findViewById<RecyclerView>(R.id.recycler_feed)
-        waitUntil("the newsletters") { Favourites.rows(rv).any { it.first == "NewsletterSignUp" } }
+        waitUntil("the newsletters") { rows(rv).any { it.first == "NewsletterSignUp" } }
         assertEquals(listOf("Label" to listOf("Mine nyhetsbrev"), "Newsletter" to "Morgenrapport", "Newsletter" to "Investor Ukebrev",
             "NewsletterSignUp" to "Meld deg på nyhetsbrev"),
-            Favourites.rows(rv).map { if (it.first == "Label") it else it.first to it.second.first() })
+            rows(rv).map { if (it.first == "Label") it else it.first to it.second.first() })
         Favourites.all(rv).first { it.id == R.id.btnNewsletterSignUp }.performClick()
         waitUntil("the sign-up page") { destination(activity) == R.id.dnWebViewFragment }
         assertEquals("https://www.news.example/kundeservice/nyhetsbrev",

@@ -14,10 +14,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import no.dn.backend.BackendStandIn
 import no.dn.dn2020.AppRun
 import no.dn.dn2020.AppRun.destination
+import no.dn.dn2020.AppRun.idle
 import no.dn.dn2020.AppRun.visibleTexts
 import no.dn.dn2020.AppRun.waitUntil
 import no.dn.dn2020.Backend
 import no.dn.dn2020.R
+import no.dn.dn2020.Row
 import no.dn.dn2020.ui.MainActivity
 import no.dn.dn2020.ui.web.DnWebViewFragmentArgs
 import org.junit.Assert.assertEquals
@@ -27,8 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-
-private typealias Row = Pair<String, List<String>>
 
 /** The feed jobs (jobs.txt 3–7, 42), each reached as a logged-in user reaches it; the rows as the recycler view shows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,16 +50,7 @@ class FeedJobsTest {
     private fun recycler(activity: MainActivity): RecyclerView = activity.findViewById<RecyclerView>(R.id.recycler_feed)!!
 
     /** The feed's rows as the recycler view lays them out on a tall screen: view holder kind and texts. */
-    private fun rows(activity: MainActivity): List<Row> {
-        val rv = recycler(activity)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 100_000)
-        return (0 until rv.childCount).map { i ->
-            val child = rv.getChildAt(i)
-            rv.getChildViewHolder(child).javaClass.simpleName.removeSuffix("ViewHolder") to visibleTexts(child)
-        }
-    }
+    private fun rows(activity: MainActivity): List<Row> = AppRun.rows(recycler(activity))
 
     private fun rowView(activity: MainActivity, kind: String): View {
         rows(activity)
@@ -71,11 +62,6 @@ class FeedJobsTest {
     private fun waitForRows(activity: MainActivity, what: String, done: (List<Row>) -> Boolean): List<Row> {
         waitUntil(what) { done(rows(activity)) }
         return rows(activity)
-    }
-
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        waitUntil("$ms ms to pass") { System.currentTimeMillis() > end }
     }
 
     private fun titles(rows: List<Row>, kind: String) = rows.filter { it.first == kind }.map { it.second }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RatingBar
@@ -24,6 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import no.dn.dn2020.AppRun
 import no.dn.dn2020.AppRun.destination
+import no.dn.dn2020.AppRun.request
 import no.dn.dn2020.AppRun.waitUntil
 import no.dn.dn2020.Backend
 import no.dn.dn2020.NoBackgroundCrashes
@@ -269,7 +269,7 @@ class SmakWineTest {
         // the first tap after a reload is taken for the reload's own redirect (isReloadRequest): the reader taps again
         val tap = { link: String ->
             do page.shouldNavigateOnOverrideUrl = true
-            while (!page.webViewClient.shouldOverrideUrlLoading(page, request(link, "GET")))
+            while (!page.webViewClient.shouldOverrideUrlLoading(page, request(link)))
         }
 
         // the page's list button: in no list, a new list is made for it; in a list, it is taken out
@@ -429,15 +429,6 @@ class SmakWineTest {
 
     private fun click(root: View, text: String) {
         assertTrue("$text shown", text(root, text)?.performClick() == true)
-    }
-
-    private fun request(url: String, method: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = method == "GET"
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = method
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
     private fun <T : View> find(view: View?, type: Class<T>): T? = when {
