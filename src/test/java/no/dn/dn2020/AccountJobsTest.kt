@@ -115,7 +115,7 @@ class AccountJobsTest {
         activity.findViewById<CheckBox>(R.id.cbTermsAndCondition).isChecked = true
         activity.tap(R.id.btnRegister)
         alert(activity).requireView().findViewById<View>(R.id.btn_negative).performClick()
-        waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(activity) }
+        waitUntil("the front page") { AppRun.page(activity) == R.id.frontFragment }
         assertTrue(authManager.isLoggedIn)
         assertEquals("nora.berg@example.no", authManager.authCredential.email)
         // the names went to the account: the next start's user info has them
@@ -154,7 +154,7 @@ class AccountJobsTest {
         connection.headerFields.filterKeys { it.equals("Set-Cookie", true) }.values.flatten().forEach { CookieManager.getInstance().setCookie(config.webBaseUrl, it) }
         shadowOf(webView).webViewClient.shouldInterceptRequest(webView,
             request("${config.webBaseUrl}/auth/sso/callback?is_success=true", "POST"))
-        waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(activity) }
+        waitUntil("the front page") { AppRun.page(activity) == R.id.frontFragment }
         waitUntil("the user's info") { authManager.authCredential.id == "100003" }
         assertTrue(authManager.isLoggedIn)
     }
@@ -181,7 +181,7 @@ class AccountJobsTest {
         // the next start's validate/vpwid call renews it (for the web pages too)
         val second = AppRun.launch().get()
         waitUntil("a renewed VPW_ID") { webVpwId().let { !it.isNullOrEmpty() && it != vpwId } }
-        waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(second) }
+        waitUntil("the front page") { AppRun.page(second) == R.id.frontFragment }
         assertTrue(authManager.isLoggedIn)
         // the session ended on the server: the next start logs out
         backend.server.expireSessions()
@@ -197,7 +197,7 @@ class AccountJobsTest {
         activity.type(R.id.etPasswordLogin, "Sommer2024!")
         activity.tap(R.id.btnLogin)
         alert(activity).requireView().findViewById<View>(R.id.btn_positive).performClick()
-        waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(activity) }
+        waitUntil("the front page") { AppRun.page(activity) == R.id.frontFragment }
         // kept encrypted
         val stored = activity.getSharedPreferences("LoginCredentialPreferences", 0).all.values.joinToString()
         assertTrue(stored.isNotEmpty() && "Sommer2024!" !in stored && "kari" !in stored)
@@ -206,8 +206,20 @@ class AccountJobsTest {
         waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil("the user's info") { authManager.isLoggedIn && authManager.authCredential.id == "100001" }
-        waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(activity) }
+        // back on the page the user logged out from
+        waitUntil("the menu") { AppRun.page(activity) == R.id.menuFragment }
         assertEquals("kari.nordmann@example.no", authManager.authCredential.email)
+        // the password changed elsewhere: the quick login is refused and its stored credentials go
+        logOutThroughMenu(activity)
+        assertEquals(200, post("${config.webBaseUrl}/auth/reset-password/set?username=kari.nordmann%40example.no",
+            "password=Vinter2025%21&confirm=Vinter2025%21"))
+        activity.tap(R.id.btnLogin)
+        waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val refused = activity.getString(R.string.incorrect_credentials_please_try_again)
+        waitUntil("the refused quick login's message") { refused in visibleTexts(activity.window.decorView) }
+        assertFalse(authManager.isLoggedIn)
+        assertTrue(activity.getSharedPreferences("LoginCredentialPreferences", 0).all.values.joinToString().isEmpty())
     }
 
     /** A form POST from outside the app (another device, the company's sign-in page); the status. */

@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import no.dn.backend.BackendStandIn
 import no.dn.dn2020.ui.DnAlertDialogFragment
@@ -105,7 +106,7 @@ object AppRun {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         navHost.childFragmentManager.fragments.filterIsInstance<DnAlertDialogFragment>().single()
             .requireView().findViewById<View>(R.id.btn_negative).performClick()
-        waitUntil("the front page") { R.id.frontFragment in backStack(activity) }
+        waitUntil("the front page") { page(activity) == R.id.frontFragment }
         return controller
     }
 
@@ -157,6 +158,10 @@ object AppRun {
     }
 
     fun destination(activity: MainActivity): Int? = activity.navController?.currentDestination?.id
+
+    /** The page the user is on: the current destination, under any dialog over it. */
+    fun page(activity: MainActivity): Int? = activity.navController?.currentBackStack?.value.orEmpty()
+        .lastOrNull { it.destination !is DialogFragmentNavigator.Destination }?.destination?.id
 
     fun backStack(activity: MainActivity): List<Int> =
         activity.navController?.currentBackStack?.value.orEmpty().map { it.destination.id }

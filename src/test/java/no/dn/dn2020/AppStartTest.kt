@@ -51,7 +51,7 @@ class AppStartTest {
         val question = navHost.childFragmentManager.fragments.filterIsInstance<DnAlertDialogFragment>().single()
         question.requireView().findViewById<android.view.View>(R.id.btn_negative).performClick()
         // the front page, with the first-launch e-paper tip over it
-        waitUntil("the front page") { R.id.frontFragment in AppRun.backStack(activity) }
+        waitUntil("the front page") { AppRun.page(activity) == R.id.frontFragment }
         println(describe(activity))
         val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertTrue(bottomNavigation.isShown)

@@ -199,13 +199,13 @@ class RegistrationFragment : BaseFragment(), DialogDismissListener, OnSpanClickL
                     ).toBundle()
                     (activity as MainActivity).navigateToDialog(R.id.dnAlertDialogFragment, args)
                 }else{
-                    navController?.popBackStack(R.id.loginFragment, true)
+                    navController?.popBackStack(R.id.registrationFragment, true)
                 }
             } else {
-                navController?.popBackStack(R.id.loginFragment, true)
+                navController?.popBackStack(R.id.registrationFragment, true)
             }
         } else {
-            navController?.popBackStack(R.id.loginFragment, true)
+            navController?.popBackStack(R.id.registrationFragment, true)
         }
     }
 
@@ -344,7 +344,7 @@ class RegistrationFragment : BaseFragment(), DialogDismissListener, OnSpanClickL
             if (performAction) {
                 loginCredentialPreferences.saveLoginCredential(LoginCredential(getEmail(),getPassword()))
             }
-            navController?.popBackStack(R.id.loginFragment, true)
+            navController?.popBackStack(R.id.registrationFragment, true)
         }
     }
 
@@ -677,7 +677,7 @@ class RegistrationFragment : BaseFragment(), DialogDismissListener, OnSpanClickL
                 .setMessage(getString(R.string.sso_msg))
                 .setPositiveButton(getString(R.string.go_back_to_login)) { dialog, _ ->
                     val navCtrl = (activity as MainActivity).navController
-                    navCtrl?.popBackStack(R.id.loginFragment, true)
+                    navCtrl?.popBackStack(R.id.registrationFragment, true)
                     dialog.dismiss()
                 }
 
