@@ -168,6 +168,12 @@ final class Catalog {
 
     String tagTitle(String id) { JsonObject t = tags.get(id); return t == null ? id : str(t, "title"); }
 
+    /** The id of a tag given by its id or its title. */
+    String tagId(String idOrTitle) {
+        for (Map.Entry<String, JsonObject> t : tags.entrySet()) if (str(t.getValue(), "title").equalsIgnoreCase(idOrTitle)) return t.getKey();
+        return idOrTitle;
+    }
+
     /** FeedComponentDao of an article (priority B, its own layout), before the slot's overrides. */
     JsonObject component(String base, Article a) {
         JsonObject c = obj("id", a.id, "type", a.type, "title", a.title, "kicker", a.kicker, "lead_text", a.lead,
@@ -188,6 +194,8 @@ final class Catalog {
         JsonArray metaTags = new JsonArray();
         for (String t : a.tags) metaTags.add(obj("title", tagTitle(t), "identifier", t));
         c.add("meta_tags", metaTags);
+        // the summary's tag label: the first tag, which the app opens by its title
+        if (!a.tags.isEmpty()) c.add("header", obj("html_text", tagTitle(a.tags.get(0)), "id", a.tags.get(0), "external_source", false));
         if (a.video != null) {
             JsonObject v = a.video.deepCopy();
             v.add("image", imageDao(base, a.image, a.caption, a.photographer));

@@ -180,6 +180,7 @@ final class ContentApi {
     }
 
     private JsonObject tagFeed(Req r, String tag) {
+        tag = c.tagId(tag);
         if (!c.tags.containsKey(tag) && !c.sections.containsKey(tag)) throw contentError(404, "NOT_FOUND", "Ukjent emne " + tag);
         List<Article> list = c.tags.containsKey(tag) ? c.select(obj("tag", tag)) : c.select(obj("section", tag));
         JsonObject o = paged(r, list, page(r), size());

@@ -419,9 +419,8 @@ class FeedViewModel @Inject constructor(
             true,
             ContentViewState.SEARCH_BAR_WITH_FILTER,
             uri?.query,
-            false,
-            true,
-            false)
+            showNavigation = true,
+            showBottomNavigation = false)
     }
 
     private fun renderSimpleAppBar(): AppBarLayout? {
@@ -435,10 +434,9 @@ class FeedViewModel @Inject constructor(
             false,
             contentViewState,
             null,
-            false,
-            !hasMenu,
-            false,
-            statusBarTheme)
+            showNavigation = !hasMenu,
+            showBottomNavigation = false,
+            statusBarTheme = statusBarTheme)
     }
 
     private fun renderPlaceholders(): Boolean {

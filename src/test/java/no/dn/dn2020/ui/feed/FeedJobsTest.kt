@@ -2,9 +2,11 @@ package no.dn.dn2020.ui.feed
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import android.graphics.Color
 import androidx.cardview.widget.CardView
@@ -77,7 +79,7 @@ class FeedJobsTest {
         assertTrue(kinds.toString(), kinds.containsAll(listOf("APlusPriorityFeatureSummary", "ATypeSummary", "BPrioritySummary",
             "BPriorityFeatureSummary", "CFlowBlock", "LiveFeedSummary", "InvestorSwipeSection", "FeatureSwipeSection",
             "DefaultSwipeSection", "SpecialBlock", "HotTopics", "TargetLocation", "DnJob", "InvestorHeader", "InvestorPromo", "FantasyFond")))
-        assertEquals(listOf("Norges Bank holder renten uendret – varsler kutt i høst", "Abonnent"), rows.first().second)
+        assertEquals(listOf("Norges Bank holder renten uendret – varsler kutt i høst", "Renten", "Abonnent"), rows.first().second)
         assertTrue(rows.any { it.first == "InvestorSwipeSection" && "Fem aksjer analytikerne tror mest på nå" in it.second })
         assertTrue(rows.any { it.first == "SpecialBlock" && "Stortingsvalget 2025" in it.second })
         // the ad slots the stand-in leaves unfilled are taken out of the feed
@@ -136,7 +138,7 @@ class FeedJobsTest {
         logIn()
         val activity = open("dnapp://edition/magazine")
         val rows = waitForRows(activity, "the Magasinet edition") { rows -> rows.any { it.first == "APlusPriorityFeatureSummary" } }
-        assertEquals(listOf("Gründeren som satset alt – og vant", "Abonnent"), rows.first().second)
+        assertEquals(listOf("Gründeren som satset alt – og vant", "Kunstig intelligens", "Abonnent"), rows.first().second)
         assertTrue(rows.drop(1).all { it.first == "BPriorityFeatureSummary" })
         // the edition style from lookup/edition: dark cards (#1E2A33) with light text
         assertEquals(0xFF1E2A33.toInt(), activity.window.statusBarColor)
@@ -149,10 +151,16 @@ class FeedJobsTest {
     @Test
     fun tagSectionAndAuthorPagesShowTheirArticles() {
         logIn()
-        val tag = waitForRows(open("dnapp://tag/renter"), "the tag page") { rows -> rows.size > 2 }
+        val tagPage = open("dnapp://tag/renter")
+        val tag = waitForRows(tagPage, "the tag page") { rows -> rows.size > 2 }
         assertEquals("HeaderLabel" to listOf("Renter"), tag.first())
         assertTrue(tag.drop(1).all { "Renten" != it.second.firstOrNull() && it.first == "BPrioritySummary" })
         assertEquals("Norges Bank holder renten uendret – varsler kutt i høst", tag[1].second[1])
+        assertTrue(tagPage.findViewById<View>(R.id.app_bar_layout)?.isShown == true)
+        // a summary's tag label opens that tag's page
+        all(recycler(tagPage)).filterIsInstance<TextView>().first { it.id == R.id.tv_tag && it.text == "Boligmarkedet" }.performClick()
+        val tagged = waitForRows(tagPage, "the label's tag page") { rows -> rows.firstOrNull() == ("HeaderLabel" to listOf("Boligmarkedet")) }
+        assertTrue(tagged.any { "Boligprisene stiger for femte måned på rad" in it.second })
 
         val section = waitForRows(open("dnapp://section/naeringsliv"), "the section page") { rows ->
             rows.any { "Hydro kutter 500 stillinger i Europa" in it.second } }
@@ -171,6 +179,8 @@ class FeedJobsTest {
         assertEquals("SearchCount" to listOf("3 treff"), rows.first())
         assertEquals(3, titles(rows, "SearchResultSummary").size)
         assertEquals("Equinor øker utbyttet etter rekordhøy gassproduksjon", rows[1].second[2])
+        // the app bar's search field holds the query
+        assertEquals("equinor", activity.findViewById<EditText>(R.id.et_search_view).text.toString())
 
         // filter on a section: open "Seksjon", tick an option; the chip shows and the results narrow
         val filters = activity.findViewById<RecyclerView>(R.id.recyclerSearchFilter)
@@ -184,6 +194,11 @@ class FeedJobsTest {
         idle(500)
         val chips = filterViews().flatMap { all(it) }.filterIsInstance<TagContainerLayout>().flatMap { it.tags }
         assertTrue(chips.toString(), chips.any { it.startsWith("Marked") })
+        // the chip's cross takes the filter off again
+        val container = filterViews().flatMap { all(it) }.filterIsInstance<TagContainerLayout>().first { it.tags.any { t -> t.startsWith("Marked") } }
+        val chip = container.getTagView(container.tags.indexOfFirst { it.startsWith("Marked") })
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, chip.width - 1f, 1f, 0)) }
+        waitForRows(activity, "all results again") { rows -> rows.firstOrNull()?.second == listOf("3 treff") }
 
         val none = waitForRows(open("dnapp://search?zzzq"), "no results") { rows -> rows.isNotEmpty() }
         assertEquals(listOf("SearchCount" to listOf("0 treff")), none)
