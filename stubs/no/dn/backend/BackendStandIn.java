@@ -3,6 +3,7 @@
  *   /api/       the DN content API          (the app's Config.baseUrl: Retrofit default/auth/ncp clients)
  *   /subscube/  the SubsCube login API      (Config.subscubeUrl: login, logout, user, cookies, validate/vpwid, ...)
  *   /web        the web pages               (Config.webBaseUrl: front, articles, paywall, reset password, SSO)
+ *   /datalogger the Linkpulse MBL datalogger (Config.dataloggerUrl: GET p page views, GET u unique users)
  *   /img/       generated article/wine images, and /account/dn/extrainfo (the one absolute path in RetrofitApiService).
  * Content comes from the JSON files in stubs/backend-data/; users, sessions and each user's reading list,
  * favourites, notification settings, wine lists, ratings and saved searches live in memory.
@@ -30,6 +31,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -58,6 +60,9 @@ public final class BackendStandIn {
     final Map<String, Session> sessionsByBlaize = new HashMap<>(), sessionsByVpw = new HashMap<>(), sessionsByOneIdInfo = new HashMap<>();
     final Map<String, String[]> shareTokens = new HashMap<>();   // token -> {articleId, user id}
     volatile boolean panicMode;
+    /** The query of each datalogger call received: GET datalogger/p (page views) and GET datalogger/u (unique users). */
+    public final List<Map<String, List<String>>> pageViews = Collections.synchronizedList(new ArrayList<>()),
+            uniqueUsers = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer server;
     private final ExecutorService executor;
     private final ContentApi content;
@@ -335,7 +340,11 @@ public final class BackendStandIn {
             else if (path.startsWith("/subscube/")) resp = subscube(r, path.substring(10));
             else if (path.equals("/web") || path.startsWith("/web/")) resp = web.handle(r, path.substring(4));
             else if (path.startsWith("/img/")) resp = web.image(r, path.substring(5));
-            else if (path.equals("/")) {
+            else if (path.equals("/datalogger/p") || path.equals("/datalogger/u")) {
+                method(r, "GET");
+                (path.endsWith("p") ? pageViews : uniqueUsers).add(r.query);
+                resp = new Resp(200, "text/plain", new byte[0]);
+            } else if (path.equals("/")) {
                 resp = json(200, obj("content", r.base + "/api/", "subscube", r.base + "/subscube/", "web", r.base + "/web"));
             } else resp = contentError(404, "NOT_FOUND", "Ukjent adresse " + path).resp;
         } catch (Fail f) {

@@ -94,6 +94,26 @@ class WebJobsTest {
     }
 
     @Test
+    fun articlePageViewsOfALoggedInUserReachTheDatalogger() {
+        // not logged in (the panic mode lets a reader in without login): the article's page view logs nothing
+        backend.server.setPanicMode(true)
+        val guest = AppRun.launch().get()
+        waitUntil("the front page") { destination(guest) == R.id.frontFragment }
+        commitPage(webViewOf(openArticle(guest)))
+        AppRun.idle(1000)
+        assertEquals(emptyList<Any>(), backend.server.pageViews + backend.server.uniqueUsers)
+
+        backend.server.setPanicMode(false)
+        commitPage(webViewOf(openArticle(logIn())))
+        waitUntil("the article's page view and unique user") {
+            listOf(backend.server.pageViews, backend.server.uniqueUsers).all { calls -> calls.any { it["i"] == listOf(articleLink) } }
+        }
+        val pageView = backend.server.pageViews.single { it["i"] == listOf(articleLink) }
+        assertEquals(listOf(guest.getString(R.string.config_linkpulse_mbl_id), guest.getString(R.string.config_linkpulse_channel)),
+            pageView["p"].orEmpty() + pageView["c"].orEmpty())
+    }
+
+    @Test
     fun unknownArticleShowsTheErrorPage() {
         val activity = logIn()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dnapp://article/2-1-9999999")))
@@ -267,6 +287,13 @@ class WebJobsTest {
         shown<DnWebFrontFragment>(activity).requireView().findViewById(R.id.dnWebFrontView)
 
     private fun webViewOf(fragment: DnWebViewFragment): DnWebView = fragment.requireView().findViewById(R.id.dnWebView)
+
+    /** The page the web view loads becomes visible: the client hears it start and commit. */
+    private fun commitPage(webView: DnWebView) {
+        val url = loadedUrl(webView)
+        webView.webViewClient.onPageStarted(webView, url, null)
+        webView.webViewClient.onPageCommitVisible(webView, url)
+    }
 
     private fun loadedUrl(webView: DnWebView): String {
         waitUntil("a page loaded") { shadowOf(webView).lastLoadedUrl != null }

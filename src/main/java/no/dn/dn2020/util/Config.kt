@@ -40,6 +40,9 @@ class Config @Inject constructor(
 
     val linkpulseChannel: String = resources.getString(R.string.config_linkpulse_channel)
 
+    /** Base url of the Linkpulse MBL datalogger */
+    val dataloggerUrl: String = resources.getString(R.string.config_datalogger_url)
+
     /** Size of the OkHttp disk cache in bytes */
     val httpFileCacheSize: Long = resources.getInteger(R.integer.config_http_file_cache_size).toLong()
 

@@ -87,5 +87,5 @@ class RootModule(private val application: DNApplication) {
 
     @Provides
     @Singleton
-    internal fun provideMBLApi(): MbldataloggerApi = MbldataloggerApi()
+    internal fun provideMBLApi(config: Config): MbldataloggerApi = MbldataloggerApi(config.dataloggerUrl)
 }
