@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the DN backend, which cannot be had: the web pages under the app's Config.webBaseUrl
  * (front, section and article pages with the paywall, paywall landing/purchase, reset password, corporate SSO,
- * wine and newsletter pages, DN Jobs and Investor header blocks) and the generated images under /img/.
+ * wine and newsletter pages, the DNtv and Podkast pages, DN Jobs and Investor header blocks) and the generated images under /img/.
  * Signed-in state comes from the VPW_ID / blaize_session cookies the app puts into the WebView's CookieManager.
  */
 package no.dn.backend;
@@ -66,6 +66,8 @@ final class WebPages {
         if (s.length == 2 && s[0].equals("nyhetsbrev")) return newsletterPage(r, s[1]);
         if (p.equals("/jobb/widget")) return jobs();
         if (p.equals("/investor/header")) return investorHeader(r);
+        if (p.equals("/video/")) return page(200, "DNtv", list(r, "DNtv", c.articles.stream().filter(a -> a.video != null).toList()));
+        if (p.equals("/podkast")) return page(200, "Podkast", list(r, "Podkast", c.articles.subList(0, Math.min(5, c.articles.size()))));
         if (s.length == 1 && c.sections.containsKey(s[0])) {
             return page(200, c.sectionName(s[0]), list(r, c.sectionName(s[0]), c.select(Catalog.obj("section", s[0]))));
         }

@@ -15,6 +15,7 @@ import no.dn.dn2020.Backend
 import no.dn.dn2020.NoBackgroundCrashes
 import no.dn.dn2020.R
 import no.dn.dn2020.ui.MainActivity
+import no.dn.dn2020.util.ui.web.DnWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The menu jobs (jobs.txt 16, 17, 33): the server-driven menu, About DN and the bottom bar's chosen actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,22 @@ class MenuJobsTest {
         assertEquals(listOf("DN er Norges ledende næringslivsavis. Les mer om oss på nettsiden.", "Redaksjonen",
             "Ansvarlig redaktør: Anne Redaktør", "Nyhetsredaktør: Lars Nyhet", "Kontakt oss"), texts.take(5))
         assertEquals("DN arbeider etter Vær Varsom-plakatens regler for god presseskikk.", texts.last())
+    }
+
+    @Test
+    fun investorTabLoadsTheInvestorPage() {
+        val activity = frontPage()
+        val bottomBar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        assertEquals("Investor", bottomBar.menu.getItem(2).title.toString()) // one of the default tabs
+        selectTab(activity, 2)
+        waitUntil("the Investor page") {
+            destination(activity) == R.id.dnWebViewFragment &&
+                activity.findViewById<DnWebView>(R.id.dnWebView)?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        val url = shadowOf(activity.findViewById<DnWebView>(R.id.dnWebView)).lastLoadedUrl
+        assertTrue(url, url.startsWith("http://127.0.0.1:8089/web/investor?"))
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+        assertTrue(bottomBar.menu.getItem(2).isChecked)
     }
 
     @Test
