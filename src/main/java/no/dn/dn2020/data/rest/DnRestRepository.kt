@@ -410,6 +410,7 @@ class DnRestRepository @Inject constructor(
         return authService.getFavouriteSubscription()
             .map { fromDao(it) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
     }
 

@@ -2,6 +2,7 @@ package no.dn.dn2020.ui.menu
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.fragment.app.DialogFragment
@@ -77,6 +78,16 @@ class MenuJobsTest {
         assertEquals(listOf("DN er Norges ledende næringslivsavis. Les mer om oss på nettsiden.", "Redaksjonen",
             "Ansvarlig redaktør: Anne Redaktør", "Nyhetsredaktør: Lars Nyhet", "Kontakt oss"), texts.take(5))
         assertEquals("DN arbeider etter Vær Varsom-plakatens regler for god presseskikk.", texts.last())
+    }
+
+    @Test
+    fun notificationsRowOpensTheNotificationSettings() {
+        val activity = openMenu()
+        tap(activity, "Varslinger")
+        waitUntil("the notification settings") { destination(activity) == R.id.notificationSettingsDialogFragment }
+        val dialog = dialogView(activity)
+        waitUntil("the settings read") { dialog.findViewById<View>(R.id.layout_progress).visibility == View.GONE }
+        assertTrue(dialog.findViewById<CompoundButton>(R.id.switch_breaking_news).isChecked)
     }
 
     @Test
