@@ -212,6 +212,19 @@ class WebJobsTest {
     }
 
     @Test
+    fun ePaperLinkToTheRunningAppOpensTheEPaperApp() {
+        val activity = logIn()
+        for (link in listOf("dnapp://eavis", "https://open.newsapp.example/eavis")) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            waitUntil("the e-paper app for $link") { shadowOf(activity).peekNextStartedActivity() != null }
+            val intent = startedActivities(activity).single()
+            assertEquals("no.dn.eavis", intent.`package`)
+            assertTrue(intent.dataString, intent.dataString!!.startsWith("dneavis://login?token=eavis-"))
+            waitUntil("back on the front page") { destination(activity) == R.id.frontFragment }
+        }
+    }
+
+    @Test
     fun deepLinksAppLinksAndShortcutsOpenTheirScreens() {
         val activity = logIn()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dnapp://article/2-1-1400003")))

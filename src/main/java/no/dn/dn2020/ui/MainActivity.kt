@@ -27,6 +27,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import javax.inject.Inject
 
+import no.dn.dn2020.ApplicationLifecycleTracker
 import no.dn.dn2020.DNApplication
 import no.dn.dn2020.R
 import no.dn.dn2020.databinding.ActivityMainBinding
@@ -278,8 +279,15 @@ class MainActivity : AppCompatActivity(), MainView {
     private fun handleDeepLink() {
         val uri = mainVM.uri ?: return
         mainVM.uri = null
-        // eAvis links are offered by BaseFragment (deepLinkNavigationDialog).
-        if (isDN(uri) || isEavis(uri)) return
+        // eAvis links are offered by BaseFragment (deepLinkNavigationDialog) while the launch dialogs are due;
+        // one that reaches the running app later is offered here the same way.
+        if (isDN(uri) || isEavis(uri)) {
+            if (!ApplicationLifecycleTracker.checkAndShowLaunchDialogs) {
+                navigateToDialog(R.id.deepLinkNavigationDialog, null)
+                intent?.data = null
+            }
+            return
+        }
         val destinationId = getDestinationAccordingUri(uri)
         if (destinationId == 0) return
         val args = if (isArticle(uri)) {
