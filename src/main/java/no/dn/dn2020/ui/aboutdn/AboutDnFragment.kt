@@ -23,6 +23,7 @@ import no.dn.dn2020.util.ui.navigation.ContentViewState
 import no.dn.dn2020.util.ui.recycler.WrapContentLinearLayoutManager
 import no.dn.dn2020.util.ui.viewmodel.SingleLiveEvent
 import no.dn.dn2020.util.ui.web.isEmailUrl
+import no.dn.dn2020.util.ui.web.isGeoUrl
 import no.dn.dn2020.util.ui.web.isPhoneUrl
 import no.dn.dn2020.util.ui.web.shouldOpenExternally
 
@@ -104,6 +105,7 @@ class AboutDnFragment : BaseFragment(), MenuProvider, AboutDnView {
         when {
             link.isEmailUrl() -> dnIntentManager?.sendEmail(link)
             link.isPhoneUrl() -> dnIntentManager?.dialPhoneNumber(link)
+            link.isGeoUrl() -> dnIntentManager?.showMap(link)
             shouldOpenExternally(link) -> dnIntentManager?.openUrlsInExternalBrowser(link)
             else -> navController?.navigate(
                 DnWebViewFragmentDirections.globalActionWeb(uri = link, articleId = link.getArticleId())

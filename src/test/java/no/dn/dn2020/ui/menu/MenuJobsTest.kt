@@ -1,5 +1,8 @@
 package no.dn.dn2020.ui.menu
 
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -78,6 +81,23 @@ class MenuJobsTest {
         assertEquals(listOf("DN er Norges ledende næringslivsavis. Les mer om oss på nettsiden.", "Redaksjonen",
             "Ansvarlig redaktør: Anne Redaktør", "Nyhetsredaktør: Lars Nyhet", "Kontakt oss"), texts.take(5))
         assertEquals("DN arbeider etter Vær Varsom-plakatens regler for god presseskikk.", texts.last())
+    }
+
+    @Test
+    fun aboutDnContactLinksStartTheirApps() {
+        val activity = openMenu()
+        tap(activity, "Om DN")
+        waitUntil("About DN") { destination(activity) == R.id.aboutDnFragment && "Kontakt oss" in screenTexts(activity) }
+        for ((link, intent) in listOf(
+            "22 00 10 00" to (Intent.ACTION_DIAL to "tel:+4722001000"),
+            "kundeservice@news.example" to (Intent.ACTION_SENDTO to "mailto:kundeservice@news.example"),
+            "Christian Krohgs gate 16, Oslo" to (Intent.ACTION_VIEW to "geo:0,0?q=Christian+Krohgs+gate+16,+Oslo")
+        )) {
+            tapLink(activity, link)
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(intent, started?.action to started?.dataString)
+        }
+        assertEquals(R.id.aboutDnFragment, destination(activity))
     }
 
     @Test
@@ -191,6 +211,23 @@ class MenuJobsTest {
             ?: throw AssertionError("no '$text' in ${menuTexts(activity)}")
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
+    }
+
+    /** Taps the link [text] in a row as a finger would: the clickable span under it. */
+    private fun tapLink(activity: MainActivity, text: String) {
+        val view = rowViews(activity).flatMap { textViews(it) }.firstOrNull { text in it.text.toString() }
+            ?: throw AssertionError("no '$text' in ${screenTexts(activity)}")
+        val start = view.text.indexOf(text)
+        val span = (view.text as? Spanned)?.getSpans(start, start + text.length, ClickableSpan::class.java)?.singleOrNull()
+            ?: throw AssertionError("'$text' is no link")
+        span.onClick(view)
+    }
+
+    private fun textViews(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private var shown: MainActivity? = null
