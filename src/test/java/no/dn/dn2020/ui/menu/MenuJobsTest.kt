@@ -1,7 +1,11 @@
 package no.dn.dn2020.ui.menu
 
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.fragment.app.DialogFragment
@@ -15,6 +19,7 @@ import no.dn.dn2020.Backend
 import no.dn.dn2020.NoBackgroundCrashes
 import no.dn.dn2020.R
 import no.dn.dn2020.ui.MainActivity
+import no.dn.dn2020.util.ui.web.DnWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +27,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The menu jobs (jobs.txt 16, 17, 33): the server-driven menu, About DN and the bottom bar's chosen actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +81,49 @@ class MenuJobsTest {
         assertEquals(listOf("DN er Norges ledende næringslivsavis. Les mer om oss på nettsiden.", "Redaksjonen",
             "Ansvarlig redaktør: Anne Redaktør", "Nyhetsredaktør: Lars Nyhet", "Kontakt oss"), texts.take(5))
         assertEquals("DN arbeider etter Vær Varsom-plakatens regler for god presseskikk.", texts.last())
+    }
+
+    @Test
+    fun aboutDnContactLinksStartTheirApps() {
+        val activity = openMenu()
+        tap(activity, "Om DN")
+        waitUntil("About DN") { destination(activity) == R.id.aboutDnFragment && "Kontakt oss" in screenTexts(activity) }
+        for ((link, intent) in listOf(
+            "22 00 10 00" to (Intent.ACTION_DIAL to "tel:+4722001000"),
+            "kundeservice@news.example" to (Intent.ACTION_SENDTO to "mailto:kundeservice@news.example"),
+            "Christian Krohgs gate 16, Oslo" to (Intent.ACTION_VIEW to "geo:0,0?q=Christian+Krohgs+gate+16,+Oslo")
+        )) {
+            tapLink(activity, link)
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(intent, started?.action to started?.dataString)
+        }
+        assertEquals(R.id.aboutDnFragment, destination(activity))
+    }
+
+    @Test
+    fun notificationsRowOpensTheNotificationSettings() {
+        val activity = openMenu()
+        tap(activity, "Varslinger")
+        waitUntil("the notification settings") { destination(activity) == R.id.notificationSettingsDialogFragment }
+        val dialog = dialogView(activity)
+        waitUntil("the settings read") { dialog.findViewById<View>(R.id.layout_progress).visibility == View.GONE }
+        assertTrue(dialog.findViewById<CompoundButton>(R.id.switch_breaking_news).isChecked)
+    }
+
+    @Test
+    fun investorTabLoadsTheInvestorPage() {
+        val activity = frontPage()
+        val bottomBar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        assertEquals("Investor", bottomBar.menu.getItem(2).title.toString()) // one of the default tabs
+        selectTab(activity, 2)
+        waitUntil("the Investor page") {
+            destination(activity) == R.id.dnWebViewFragment &&
+                activity.findViewById<DnWebView>(R.id.dnWebView)?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        val url = shadowOf(activity.findViewById<DnWebView>(R.id.dnWebView)).lastLoadedUrl
+        assertTrue(url, url.startsWith("http://127.0.0.1:8089/web/investor?"))
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+        assertTrue(bottomBar.menu.getItem(2).isChecked)
     }
 
     @Test
@@ -160,6 +211,23 @@ class MenuJobsTest {
             ?: throw AssertionError("no '$text' in ${menuTexts(activity)}")
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
+    }
+
+    /** Taps the link [text] in a row as a finger would: the clickable span under it. */
+    private fun tapLink(activity: MainActivity, text: String) {
+        val view = rowViews(activity).flatMap { textViews(it) }.firstOrNull { text in it.text.toString() }
+            ?: throw AssertionError("no '$text' in ${screenTexts(activity)}")
+        val start = view.text.indexOf(text)
+        val span = (view.text as? Spanned)?.getSpans(start, start + text.length, ClickableSpan::class.java)?.singleOrNull()
+            ?: throw AssertionError("'$text' is no link")
+        span.onClick(view)
+    }
+
+    private fun textViews(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private var shown: MainActivity? = null
