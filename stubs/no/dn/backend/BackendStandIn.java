@@ -31,13 +31,13 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -61,8 +61,8 @@ public final class BackendStandIn {
     final Map<String, String[]> shareTokens = new HashMap<>();   // token -> {articleId, user id}
     volatile boolean panicMode;
     /** The query of each datalogger call received: GET datalogger/p (page views) and GET datalogger/u (unique users). */
-    public final List<Map<String, List<String>>> pageViews = Collections.synchronizedList(new ArrayList<>()),
-            uniqueUsers = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, List<String>>> pageViews = new CopyOnWriteArrayList<>(),
+            uniqueUsers = new CopyOnWriteArrayList<>();
     private final HttpServer server;
     private final ExecutorService executor;
     private final ContentApi content;
