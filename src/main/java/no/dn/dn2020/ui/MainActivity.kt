@@ -53,6 +53,7 @@ import no.dn.dn2020.util.isArticle
 import no.dn.dn2020.util.isArticles
 import no.dn.dn2020.util.isDN
 import no.dn.dn2020.util.isEavis
+import no.dn.dn2020.util.isInvestorEdition
 import no.dn.dn2020.util.ui.AdSizeValidator
 import no.dn.dn2020.util.ui.SnackbarEvent
 import no.dn.dn2020.util.ui.SnackbarType
@@ -294,6 +295,9 @@ class MainActivity : AppCompatActivity(), MainView {
             DnWebViewFragmentArgs(articleId = getArticleId(uri), shareToken = getShareToken(uri)).toBundle()
         } else if (isArticles(uri)) {
             DnWebViewPagerFragmentArgs(getArticleIds(uri)).toBundle()
+        } else if (isInvestorEdition(uri)) {
+            // Investor opens its web page (the graph's uri), as its tab does
+            bundleOf(KEY_MENU_ACTION to getString(R.string.action_investor))
         } else {
             bundleOf(KEY_URI to uri.toString(), KEY_MENU_ACTION to getActionFromUri(this, uri).ifEmpty { null })
         }

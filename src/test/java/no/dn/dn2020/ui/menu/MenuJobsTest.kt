@@ -1,6 +1,7 @@
 package no.dn.dn2020.ui.menu
 
 import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -111,19 +113,42 @@ class MenuJobsTest {
     }
 
     @Test
-    fun investorTabLoadsTheInvestorPage() {
+    fun investorTabMenuRowAndLinkLoadTheInvestorPage() {
         val activity = frontPage()
         val bottomBar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         assertEquals("Investor", bottomBar.menu.getItem(2).title.toString()) // one of the default tabs
-        selectTab(activity, 2)
-        waitUntil("the Investor page") {
-            destination(activity) == R.id.dnWebViewFragment &&
-                activity.findViewById<DnWebView>(R.id.dnWebView)?.let { shadowOf(it).lastLoadedUrl } != null
+        fun investorPageLoads(how: String) {
+            waitUntil("the Investor page from $how") {
+                AppRun.page(activity) == R.id.dnWebViewFragment &&
+                    activity.findViewById<DnWebView>(R.id.dnWebView)?.let { shadowOf(it).lastLoadedUrl } != null
+            }
+            val url = shadowOf(activity.findViewById<DnWebView>(R.id.dnWebView)).lastLoadedUrl
+            assertTrue("$how: $url", url.startsWith("http://127.0.0.1:8089/web/investor?"))
+            assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
         }
-        val url = shadowOf(activity.findViewById<DnWebView>(R.id.dnWebView)).lastLoadedUrl
-        assertTrue(url, url.startsWith("http://127.0.0.1:8089/web/investor?"))
-        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+        selectTab(activity, 2)
+        investorPageLoads("the tab")
         assertTrue(bottomBar.menu.getItem(2).isChecked)
+
+        selectTab(activity, 4)
+        waitUntil("the menu") { destination(activity) == R.id.menuFragment && "Investor" in menuTexts(activity) }
+        tap(activity, "Investor")
+        investorPageLoads("the menu row")
+
+        selectTab(activity, 0)
+        waitUntil("the front page") { destination(activity) == R.id.frontFragment }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news.example/investor")))
+        investorPageLoads("an app link")
+        assertTrue(bottomBar.menu.getItem(2).isChecked)
+    }
+
+    @Test
+    fun smakRowOpensTheSmakArticles() {
+        val activity = openMenu()
+        tap(activity, "Smak")
+        fun texts() = activity.findViewById<RecyclerView>(R.id.recycler_feed)?.let { AppRun.rows(it) }.orEmpty().flatMap { it.second }
+        waitUntil("the Smak articles") { AppRun.page(activity) == R.id.dnRemoteFeedFragment && "De beste boblene til sommeren" in texts() }
+        assertTrue(texts().toString(), "Ukens vinkjøp: Rødvin under 200 kroner" in texts())
     }
 
     @Test
@@ -168,7 +193,8 @@ class MenuJobsTest {
 
     /** Logs in; at the first launch after login the app opens the e-paper and comes back to the front page. */
     private fun frontPage(): MainActivity {
-        val activity = AppRun.logIn().get().also { shown = it }
+        controller = AppRun.logIn()
+        val activity = controller.get().also { shown = it }
         waitUntil("the front page without dialogs") { destination(activity) == R.id.frontFragment }
         return activity
     }
@@ -231,6 +257,7 @@ class MenuJobsTest {
     }
 
     private var shown: MainActivity? = null
+    private lateinit var controller: ActivityController<MainActivity>
 
     /** AppRun.waitUntil, telling on failure what the screen showed. */
     private fun waitUntil(what: String, done: () -> Boolean) = try {
