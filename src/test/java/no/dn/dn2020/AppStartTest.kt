@@ -56,6 +56,9 @@ class AppStartTest {
         val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertTrue(bottomNavigation.isShown)
         assertEquals(5, bottomNavigation.menu.size())
+        // the buttons that show stand-in art carry their words: each tab, the newsletters button
+        assertEquals(listOf("Forsiden", "Favoritter", "Investor", "Meny"), AppRun.visibleTexts(bottomNavigation))
+        assertTrue("Nyhetsbrev" in AppRun.visibleTexts(activity.findViewById<android.view.View>(R.id.tv_menu_badge).parent as android.view.View))
         // the session: its cookies kept for the app's calls and the web pages, the user's info, push and analytics ids
         val app = DNApplication.instance
         val credential = app.rootComponent.getAuthManager().authCredential

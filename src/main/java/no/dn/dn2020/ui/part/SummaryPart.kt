@@ -80,8 +80,8 @@ abstract class SummaryPart(
     }
 
     private fun renderImage(articleSummary: ArticleSummary) {
-        val imageView = containerView.findViewById<ImageView>(R.id.iv_image)
-        val playButton = containerView.findViewById<ImageView>(R.id.ic_play_icon)
+        val imageView = containerView.findViewById<ImageView>(R.id.iv_article_image)
+        val playButton = containerView.findViewById<ImageView>(R.id.iv_video_play_icon)
 
         if (imageView != null) {
             val isFeatureLayout = articleSummary.layout.theme == "feature"
@@ -187,9 +187,9 @@ abstract class SummaryPart(
                         if (!articleSummary.imageUrl.isNullOrEmpty()) {
                             //badge anchored to the top of iv_image
                             topBadge.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                            topBadge.startToStart = R.id.iv_image
-                            topBadge.topToTop = R.id.iv_image
-                            topBadge.endToEnd = R.id.iv_image
+                            topBadge.startToStart = R.id.iv_article_image
+                            topBadge.topToTop = R.id.iv_article_image
+                            topBadge.endToEnd = R.id.iv_article_image
                             topBadge.setMargins(0, assets.dimens.dp20, assets.dimens.dp16, 0)
                         } else {
                             //badge anchored to the top of the container
@@ -212,11 +212,11 @@ abstract class SummaryPart(
                             textContainerParams.topToBottom = R.id.tv_badge
                         } else {
                             //cl_text_container top is anchored into iv_image bottom
-                            textContainerParams.topToBottom = R.id.iv_image
+                            textContainerParams.topToBottom = R.id.iv_article_image
                         }
                     } else {
                         //cl_text_container top is anchored into iv_image bottom
-                        textContainerParams.topToBottom = R.id.iv_image
+                        textContainerParams.topToBottom = R.id.iv_article_image
                     }
                     textContainer.layoutParams = textContainerParams
 

@@ -9,6 +9,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import co.lujun.androidtagview.TagContainerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -92,6 +94,22 @@ class FeedJobsTest {
         waitUntil("the article") { destination(activity) == R.id.dnWebViewFragment }
         val args = DnWebViewFragmentArgs.fromBundle(activity.navController!!.currentBackStackEntry!!.arguments!!)
         assertEquals("2-1-1400002", args.articleId)
+    }
+
+    @Test
+    fun summariesShowTheirArticleImagesAndAVideoItsPlayMark() {
+        logIn()
+        val activity = open("dnapp://front")
+        waitForRows(activity, "the front feed") { rows -> rows.any { it.first == "ATypeSummary" } }
+        val image = rowView(activity, "APlusPriorityFeatureSummary").findViewById<ImageView>(R.id.iv_article_image)
+        // the stand-in's picture, decoded, under the summary's white title
+        waitUntil("the article image") { image.drawable is BitmapDrawable }
+        // a video article's summary shows its play mark on the image
+        val section = open("dnapp://section/naeringsliv")
+        waitForRows(section, "the section feed") { rows -> rows.any { "Havvindprosjekt utsettes med tre år" in it.second } }
+        val rv = recycler(section)
+        assertTrue((0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<ImageView>(R.id.iv_video_play_icon) }
+            .any { it.isShown && it.drawable != null })
     }
 
     @Test
