@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -24,6 +25,7 @@ import no.dn.dn2020.ui.feed.FeedFragment
 import no.dn.dn2020.util.isBookmark
 import no.dn.dn2020.util.isFavorite
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -192,8 +194,11 @@ class FavouritesJobsTest {
         waitUntil("the tag page") { destination(tag) == R.id.dnRemoteFeedFragment }
         val tagFeed = tag.findViewById<RecyclerView>(R.id.recycler_feed)
         waitUntil("the tag's articles") { rows(tagFeed).size > 2 }
-        Favourites.row(tagFeed, "Norges Bank holder renten uendret – varsler kutt i høst").findViewById<View>(R.id.ivBookmarkIcon).performClick()
+        fun bookmark() = Favourites.row(tagFeed, "Norges Bank holder renten uendret – varsler kutt i høst").findViewById<View>(R.id.ivBookmarkIcon)
+        val unsaved = bookmark().drawToBitmap()
+        bookmark().performClick()
         idle(1500)
+        assertFalse("a saved article's bookmark looks as an unsaved one's", unsaved.sameAs(bookmark().drawToBitmap()))
         // the reading list tab lists it first, then the two saved before
         val activity = Favourites.open(tag)
         Favourites.all(activity.window.decorView).filterIsInstance<TabLayout>().first { it.tabCount == 2 }.getTabAt(1)!!.select()
