@@ -29,6 +29,7 @@ public final class ThumbnailManager implements
     private PlaylistEventDispatcher eventDispatcher;
     public List<ThumbnailCue> cues;
     public HashMap<String, Bitmap> thumbnailCache;
+    private RequestQueue requestQueue;
 
     public ThumbnailManager(@NonNull Context context, @NonNull PlaylistEventDispatcher eventDispatcher) {
         this.context = context;
@@ -58,8 +59,8 @@ public final class ThumbnailManager implements
         for(int t = 0; t < captionTracks.size(); t++){
             if (captionTracks.get(t).getKind() == CaptionType.THUMBNAILS){
                 thumbnailUrl = captionTracks.get(t).getFile();
-                Volley.newRequestQueue(context);
-                RequestQueue queue = Volley.newRequestQueue(context);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+                RequestQueue queue = requestQueue;
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, thumbnailUrl,
                         new ThumbnailResponseListener(this),
                         new ThumbnailErrorListener(this));
