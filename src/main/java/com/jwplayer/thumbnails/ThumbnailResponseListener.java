@@ -2,12 +2,15 @@ package com.jwplayer.thumbnails;
 
 import android.widget.ImageView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class ThumbnailResponseListener implements Response.Listener<String> {
 
@@ -32,7 +35,21 @@ final class ThumbnailResponseListener implements Response.Listener<String> {
             }
         }
 
+        if (imgUrls.isEmpty()) {
+            return;
+        }
+
         // Load all image urls
+        final RequestQueue requestQueue = Volley.newRequestQueue(ThumbnailManager.getContext(thumbnailManager));
+        final AtomicInteger pending = new AtomicInteger(imgUrls.size());
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                if (pending.decrementAndGet() == 0) {
+                    requestQueue.stop();
+                }
+            }
+        });
         for(final String imgUrl: imgUrls){
             ImageRequest imageRequest = new ImageRequest(
                     imgUrl,
@@ -44,7 +61,7 @@ final class ThumbnailResponseListener implements Response.Listener<String> {
                     new ImageErrorListener(imgUrl));
             // Request for each image is added to the requestQueue
             // The image is sent to onResponse
-            Volley.newRequestQueue(ThumbnailManager.getContext(thumbnailManager)).add(imageRequest);
+            requestQueue.add(imageRequest);
         }
     }
 }
