@@ -198,7 +198,7 @@ public final class ControlsVisibilityManager implements
 		playing = false;
 		if (focused || casting) {
 			for (VisibilityListener listener : listeners) {
-				listener.onHide();
+				listener.onShow();
 			}
 		}
 	}
