@@ -235,6 +235,7 @@ public final class ControlsViewModel extends ControlsBase implements Advertising
         advertisingEvents.removeListener(AdEventType.AD_BREAK_START, this);
         advertisingEvents.removeListener(AdEventType.AD_BREAK_END, this);
         fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+        castEvents.removeListener(CastEventType.CAST, this);
         config = null;
     }
 
