@@ -165,6 +165,7 @@ public final class NextUpViewModel extends BaseViewModel implements VideoPlayerE
         this.playbackController = null;
         this.relatedFeed = null;
         this.stateProvider = null;
+        handler.removeCallbacks(autoplayCountdown);
     }
 
     @Override
@@ -302,7 +303,7 @@ public final class NextUpViewModel extends BaseViewModel implements VideoPlayerE
 
     @Override
     public final void onComplete(CompleteEvent completeEvent) {
-        if (!discoveryModeData.getValue() || playlistData.getValue().size() <= 0) {
+        if (!discoveryModeData.getValue() || relatedPlaylistData.getValue() == null || relatedPlaylistData.getValue().size() <= 0) {
             if (!discoveryModeData.getValue() && playlistData.getValue().size() > 1) {
                 playbackController.advancingAutomatically = true;
             }
