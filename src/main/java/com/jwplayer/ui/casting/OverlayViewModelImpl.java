@@ -41,6 +41,8 @@ public final class OverlayViewModelImpl extends BaseViewModel implements Adverti
   private MutableLiveData<String> description = new MutableLiveData<>();
   private MutableLiveData<Boolean> descriptionVisible = new MutableLiveData<>();
   private MutableLiveData<String> imageUrl = new MutableLiveData<>();
+  private boolean displayTitle = true;
+  private boolean displayDescription = true;
 
   private PlaybackEventDispatcher playEvents;
   private PlaylistEventDispatcher playlistEvents;
@@ -77,6 +79,8 @@ public final class OverlayViewModelImpl extends BaseViewModel implements Adverti
     this.title.setValue("");
     this.description.setValue("");
     this.imageUrl.setValue("");
+    this.displayTitle = config.getDisplayTitle();
+    this.displayDescription = config.getDisplayDescription();
     this.titleVisible.setValue(config.getDisplayTitle());
     this.descriptionVisible.setValue(config.getDisplayDescription());
     this.playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
@@ -158,15 +162,15 @@ public final class OverlayViewModelImpl extends BaseViewModel implements Adverti
 
   @Override
   public final void onCast(CastEvent event) {
-    if (!NullSafe.nullToEmpty(getImageUrl().getValue()).isEmpty()) {
+    if (!event.isActive() || !NullSafe.nullToEmpty(getImageUrl().getValue()).isEmpty()) {
       castActive = event.isActive();
     }
   }
 
   @Override
   public final void onFullscreen(FullscreenEvent event) {
-    titleVisible.setValue(!event.getFullscreen());
-    descriptionVisible.setValue(!event.getFullscreen());
+    titleVisible.setValue(displayTitle && !event.getFullscreen());
+    descriptionVisible.setValue(displayDescription && !event.getFullscreen());
   }
 
   @Override
