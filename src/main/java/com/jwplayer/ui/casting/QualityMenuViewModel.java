@@ -193,7 +193,7 @@ public final class QualityMenuViewModel extends BaseMenuViewModel implements Vid
     }
 
     private void updateSelectedLevel(List<QualityLevel> quality_levels, int qualityIndex) {
-        if (qualityIndex >= 0 && qualityIndex < quality_levels.size()) {
+        if (quality_levels != null && qualityIndex >= 0 && qualityIndex < quality_levels.size()) {
             this.selectedItem.setValue(quality_levels.get(qualityIndex));
         }
 
