@@ -45,7 +45,7 @@ public final class CaptionFormats {
           }
         }
         String language = null;
-        int selectionFlags = caption.isDefault() ? C.SELECTION_FLAG_AUTOSELECT : C.SELECTION_FLAG_DEFAULT;
+        int selectionFlags = caption.isDefault() ? C.SELECTION_FLAG_AUTOSELECT : 0;
         return Format.createTextSampleFormat(id, mimeType, selectionFlags, language);
     }
 
