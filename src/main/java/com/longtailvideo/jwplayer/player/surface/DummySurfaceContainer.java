@@ -10,6 +10,7 @@ import com.longtailvideo.jwplayer.player.surface.view.VideoSurface;
 
 public final class DummySurfaceContainer extends SurfaceContainer
 {
+	private DummySurface dummySurface;
 	public DummySurfaceContainer(Context context, JWPlayerView playerView, Handler handler,
 								 CoreComponents playerConfig)
 	{
@@ -75,7 +76,11 @@ public final class DummySurfaceContainer extends SurfaceContainer
 		{
 			usingDummySurface = true;
 			savedEngineState = engine.getSelectedTrack(0);
-			engine.setSurface(DummySurface.newInstanceV17(context, false));
+			if (dummySurface == null)
+			{
+				dummySurface = DummySurface.newInstanceV17(context, false);
+			}
+			engine.setSurface(dummySurface);
 			releaseSurface();
 		}
 	}
