@@ -37,6 +37,13 @@ public final class TextureViewSurface extends TextureView
 
 	public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height)
 	{
+		synchronized (this)
+		{
+			if (surface != null)
+			{
+				surface = new Surface(surfaceTexture);
+			}
+		}
 
 		if (this.surfaceReadyListener != null)
 		{
@@ -53,6 +60,14 @@ public final class TextureViewSurface extends TextureView
 		if (surfaceReadyListener != null)
 		{
 			this.surfaceReadyListener.onSurfaceDestroyed();
+		}
+
+		synchronized (this)
+		{
+			if (surface != null)
+			{
+				surface.release();
+			}
 		}
 
 		return true;
