@@ -73,11 +73,13 @@ final class PlaylistXmlHandler extends DefaultHandler {
         if (qName.equalsIgnoreCase(itemTag)) {
             currentItem = new PlaylistItem.Builder();
             captions = new ArrayList<>();
+        } else if (currentItem == null) {
+            return;
         } else if (localName.equalsIgnoreCase(sourceTag)) {
             currentItem.file(atts.getValue("file"));
         } else if (localName.equalsIgnoreCase(trackTag)) {
             Caption caption = new Caption.Builder()
-                    .file(text)
+                    .file(atts.getValue("file"))
                     .build();
             if (captions != null) {
                 captions.add(caption);
