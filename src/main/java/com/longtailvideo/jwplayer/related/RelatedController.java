@@ -113,6 +113,7 @@ public final class RelatedController implements VideoPlayerEvents.OnErrorListene
     public final void onPlaylist(PlaylistEvent playlistEvent) {
         eventPlaylist = playlistEvent.getPlaylist();
         loading = false;
+        awaitingEnd = false;
     }
 
     @Override
