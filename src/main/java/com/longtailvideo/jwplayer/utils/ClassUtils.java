@@ -14,10 +14,10 @@ public class ClassUtils {
         }
     }
 
-    // tries the first two class names only
+    // tries each class name in order
     @Nullable
     public static Class loadFirstClass(String... classNames) {
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < classNames.length; i++) {
             try {
                 return Class.forName(classNames[i]);
             } catch (ClassNotFoundException e) {
