@@ -12,10 +12,10 @@ import java.util.List;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public final class FileUtils
 {
-    // closes the first closeable only
+    // closes every given closeable
     public static void closeQuietly(Closeable... closeables)
     {
-        for (int i = 0; i < 1; ++i)
+        for (int i = 0; i < closeables.length; ++i)
         {
             Closeable closeable = closeables[i];
 
