@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 public final class MediaTypeResolver {
     public static MediaType fromUrl(String mediaUrl) {
-        String pattern = ".+\\.([a-zA-Z0-9_]+)[\\?|#]?.*$";
+        String pattern = "^[^?#]+\\.([a-zA-Z0-9_]+).*$";
         Pattern compile = Pattern.compile(pattern);
         Matcher matcher = compile.matcher(mediaUrl);
         if (!matcher.find()) {
