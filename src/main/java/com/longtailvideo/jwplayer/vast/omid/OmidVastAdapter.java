@@ -105,6 +105,7 @@ public final class OmidVastAdapter implements SetupCompleteListener, Advertising
         coreEvents.addListener(AdEventType.AD_IMPRESSION, this);
         coreEvents.addListener(AdEventType.AD_TIME, this);
         coreEvents.addListener(AdEventType.AD_COMPLETE, this);
+        coreEvents.addListener(AdEventType.AD_SKIPPED, this);
 
         this.playerEvents = playerEvents;
         playerEvents.addListener(MuteVolumeEventType.VOLUME, this);
@@ -374,11 +375,12 @@ public final class OmidVastAdapter implements SetupCompleteListener, Advertising
             com.a.a.a.a.c.e.a().a(loadedSession.c.c(), "publishLoadedEvent", new Object[]{loadedProperties});
             loadedSession.h = true;
 
-            for (Runnable runnable : pendingActions) {
+            sessionStarted = true;
+            List<Runnable> actions = new ArrayList<>(pendingActions);
+            pendingActions.clear();
+            for (Runnable runnable : actions) {
                 runnable.run();
             }
-            pendingActions.clear();
-            sessionStarted = true;
         } else {
             for (AdVerification verification : verifications) {
                 List<String> trackingEvents = verification.trackingEvents;
@@ -483,7 +485,7 @@ public final class OmidVastAdapter implements SetupCompleteListener, Advertising
                         impressionSession.g = true;
                     }
                     float mediaDuration = (float) duration;
-                    float playerVolume = volume;
+                    float playerVolume = muted ? 0f : volume;
                     if (mediaDuration <= 0.0F) {
                         throw new IllegalArgumentException("Invalid Media duration");
                     }
@@ -579,6 +581,7 @@ public final class OmidVastAdapter implements SetupCompleteListener, Advertising
         coreEvents.removeListener(AdEventType.AD_IMPRESSION, this);
         coreEvents.removeListener(AdEventType.AD_TIME, this);
         coreEvents.removeListener(AdEventType.AD_COMPLETE, this);
+        coreEvents.removeListener(AdEventType.AD_SKIPPED, this);
         coreEvents = null;
 
         playerEvents.removeListener(MuteVolumeEventType.VOLUME, this);
