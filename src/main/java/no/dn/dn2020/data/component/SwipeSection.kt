@@ -21,9 +21,9 @@ data class SwipeSection(
 
     fun hasOnlyPlaceHolders(): Boolean =
             components.isNotEmpty() &&
-                    components.first() !is FeatureHorizontalSummaryPlaceholder &&
-                    components.first() !is InvestorHorizontalSummaryPlaceholder &&
-                    components.first() !is DefaultHorizontalSummaryPlaceholder
+                    (components.first() is FeatureHorizontalSummaryPlaceholder ||
+                    components.first() is InvestorHorizontalSummaryPlaceholder ||
+                    components.first() is DefaultHorizontalSummaryPlaceholder)
 
 
 }
