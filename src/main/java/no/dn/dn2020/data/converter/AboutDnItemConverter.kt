@@ -18,7 +18,7 @@ private fun addDnEditorContactItem(
   dao.components?.let { components ->
     for (item in components) {
       val aboutDnItem = item.text?.let { AboutDnItem(it) }
-      if (item.embeds?.size!! > 0) {
+      if (item.embeds != null && item.embeds.size > 0) {
         aboutDnItem?.spannableTexts = item.embeds[0].text
         aboutDnItem?.spanTypes = item.embeds[0].type
         aboutDnItem?.links = item.embeds[0].url
@@ -46,8 +46,8 @@ private fun addDnEditorContactItem(
 private fun addHeaderItem(
   dao: AboutDnSectionDao, items: ArrayList<BaseComponent>
 ): ArrayList<BaseComponent> {
-  if (dao.components?.size!! > 1) {
-    if (dao.components[1].embeds?.size!! > 0) {
+  if (dao.components != null && dao.components.size > 1) {
+    if ((dao.components[1].embeds?.size ?: 0) > 0) {
       dao.components[1].text?.let {
         items.add(
           AboutDnHeader(
@@ -66,7 +66,7 @@ private fun addHeaderItem(
 private fun addFooterItem(
   dao: AboutDnSectionDao, items: ArrayList<BaseComponent>
 ): ArrayList<BaseComponent> {
-  if (dao.components?.size!! > 1) {
+  if (dao.components != null && dao.components.size > 1) {
     val aboutDnFooter = dao.components[1].text?.let { AboutDnFooter(it) }
 
     if (dao.components[1].embeds != null
