@@ -44,7 +44,7 @@ class FcmMessagingService : FirebaseMessagingService() {
                                 type
                         )
                     } catch (e: Exception) {
-                        return
+                        return@let
                     }
                     actions["^d"]?.let { deeplink ->
                         if (!isAppUri(Uri.parse(deeplink))) {

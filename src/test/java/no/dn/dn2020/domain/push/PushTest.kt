@@ -67,11 +67,11 @@ class PushTest {
     }
 
     @Test
-    fun unreadableAirshipActionsAreNotHandedOnAndAnAdobeTapWithoutIdsStillOpensItsLink() {
+    fun unreadableAirshipActionsStillShowTheirAlertAndAnAdobeTapWithoutIdsStillOpensItsLink() {
         // Airship flies from the process start (the manifest's startup provider; Robolectric creates it when asked)
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
         receive("com.urbanairship.push.ALERT" to "Uleselig", "com.urbanairship.actions" to "{not json")
-        assertTrue(airshipNotifications().none { it.notification.extras.getString("android.text") == "Uleselig" })
+        assertTrue(airshipNotifications().any { it.notification.extras.getString("android.text") == "Uleselig" })
 
         app.sendBroadcast(Intent(app, AdobePushClickReceiver::class.java).setData(Uri.parse("dnapp://siste")))
         waitUntil("the link opened") { shadowOf(app).peekNextStartedActivity()?.data == Uri.parse("dnapp://siste") }
