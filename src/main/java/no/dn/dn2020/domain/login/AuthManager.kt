@@ -399,7 +399,7 @@ class AuthManager @Inject constructor(@ApplicationContext internal val context: 
                 authCredential.cookieAuthRefreshed = parts[1].trim()
                 val strList = cookie.split(";")
                 if (strList.size > 1) {
-                    val expirationTime = strList[1].split("=")[1].toInt()
+                    val expirationTime = strList[1].split("=").getOrNull(1)?.trim()?.toIntOrNull() ?: 0
                     if (expirationTime > 0) {
                         authCredential.cookieExpireTime = System.currentTimeMillis() + (expirationTime * 1000)
                     }
