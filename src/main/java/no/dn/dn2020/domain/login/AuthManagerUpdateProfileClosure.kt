@@ -18,8 +18,10 @@ class AuthManagerUpdateProfileClosure(
                 response.body()?.let {
                     if (it.message == "Profile updated successfully") {
                         observer.onSuccess(true)
+                    } else {
+                        observer.onSuccess(false)
                     }
-                }
+                } ?: observer.onSuccess(false)
             }
             else -> observer.onError(SubscubeHttpException(response.code()))
         }
