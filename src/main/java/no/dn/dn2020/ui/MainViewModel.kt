@@ -114,7 +114,9 @@ class MainViewModel @Inject constructor(
         }
 
         override fun onLost(network: Network) {
-            showOfflineError()
+            if (!isOnline()) {
+                showOfflineError()
+            }
         }
     }
 
