@@ -311,7 +311,7 @@ class FavoriteSettingsViewModel @Inject constructor(
                         addPopularCompaniesViewComponents()
                     }
                 }
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableSingleObserver<ArrayList<BaseComponent>>() {
                             override fun onSuccess(components: ArrayList<BaseComponent>) {
