@@ -112,8 +112,8 @@ class FeedAdapter(var feedView: FeedView) : RecyclerView.Adapter<RecyclerView.Vi
                 targetLocationMap[targetLocation.mbox] != null
             ) {
                 targetLocation.content = targetLocationMap[targetLocation.mbox]
-                val insertInex = targetLocation.minInsertIndex!! +
-                        getIndexIncrementer(targetLocation.maxInsertIndex)
+                val insertInex = min(targetLocation.minInsertIndex!! +
+                        getIndexIncrementer(targetLocation.maxInsertIndex), feedView.components.size)
                 feedView.components.add(insertInex, targetLocation)
                 notifyItemInserted(insertInex)
             }
@@ -127,8 +127,8 @@ class FeedAdapter(var feedView: FeedView) : RecyclerView.Adapter<RecyclerView.Vi
                 dfpAdMap[dfpAd] != null
             ) {
                 dfpAd.adView = dfpAdMap[dfpAd]
-                val insertInex = dfpAd.minInsertIndex!! +
-                        getIndexIncrementer(dfpAd.maxInsertIndex)
+                val insertInex = min(dfpAd.minInsertIndex!! +
+                        getIndexIncrementer(dfpAd.maxInsertIndex), feedView.components.size)
                 feedView.components.add(insertInex, dfpAd)
                 notifyItemInserted(insertInex)
             }
