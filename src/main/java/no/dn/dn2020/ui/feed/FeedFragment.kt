@@ -872,7 +872,7 @@ class FeedFragment : BaseFragment(), MenuProvider, FeedView, DialogDismissListen
 
                 2 -> {
                     if (selectedComponent is ArticleSummary) {
-                        url = if (selectedComponent.header == null || !selectedComponent.header!!.external_source) {
+                        url = if (selectedComponent.header != null && !selectedComponent.header!!.external_source) {
                             tagSearch(
                                 TagType.TAG_TYPE_DEFAULT,
                                 selectedComponent.header!!.html_text!!
@@ -883,13 +883,13 @@ class FeedFragment : BaseFragment(), MenuProvider, FeedView, DialogDismissListen
                             null
                         }
                     } else if (selectedComponent is Siste) {
-                        url = if (selectedComponent.header == null || !selectedComponent.header!!.external_source) {
+                        url = if (selectedComponent.header != null && !selectedComponent.header!!.external_source) {
                             tagSearch(
                                 TagType.TAG_TYPE_DEFAULT,
                                 selectedComponent.header!!.html_text!!
                             ).toString()
-                        } else if (URLUtil.isNetworkUrl(selectedComponent.header!!.id)) {
-                            selectedComponent.header!!.id
+                        } else if (URLUtil.isNetworkUrl(selectedComponent.header?.id)) {
+                            selectedComponent.header?.id
                         } else {
                             null
                         }
