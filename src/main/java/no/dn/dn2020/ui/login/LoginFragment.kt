@@ -192,7 +192,7 @@ class LoginFragment : BaseFragment(), DialogDismissListener {
         getAssets()?.fonts?.sharpGroteskMedium20?.let {
             ssb.setSpan(CustomTypefaceSpan(it), 0, count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        ssb.setSpan(ForegroundColorSpan(R.color.pale_grey_two), 0, count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.pale_grey_two)), 0, count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val onSpanClickListener = object : OnSpanClickListener {
             override fun onClick(view: View, url: String) {
                 val bundle = DnWebViewFragmentArgs(uri = url).toBundle()
