@@ -59,6 +59,7 @@ abstract class SummaryPart(
         if (articleSummary.type == "commercial_special" || articleSummary.type == "dn_live") {
             footerBinding.root.visibility = GONE
         } else {
+            footerBinding.root.visibility = VISIBLE
             footerBinding.tvTag.apply {
                 if (!articleSummary.header?.html_text.isNullOrEmpty()) {
                     visibility = VISIBLE
