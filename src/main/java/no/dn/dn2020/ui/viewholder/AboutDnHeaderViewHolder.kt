@@ -39,6 +39,7 @@ class AboutDnHeaderViewHolder(
 
                 texts.forEachIndexed { index, atext ->
                     val spanStart = spannable.indexOf(atext)
+                    if (spanStart < 0) return@forEachIndexed
                     val spanEnd = spanStart + atext.length
                     spannable.setSpan(ForegroundColorSpan(assets.colors.colorBlack), spanStart, spanEnd,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
