@@ -64,6 +64,7 @@ class AboutDnItemViewHolder(
 
                 texts.forEachIndexed { index, atext ->
                     val spanStart = spannable.indexOf(atext)
+                    if (spanStart < 0) return@forEachIndexed
                     val spanEnd = spanStart + atext.length
                     spannable.setSpan(ForegroundColorSpan(assets.colors.colorBlack), spanStart, spanEnd,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
