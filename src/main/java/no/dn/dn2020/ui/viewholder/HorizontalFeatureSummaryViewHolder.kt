@@ -65,6 +65,7 @@ class HorizontalFeatureSummaryViewHolder constructor(
 
     val title = component.title
     if (title.isNullOrEmpty()) {
+      tvTitle.text = title
       return
     }
 
