@@ -58,7 +58,7 @@ class MySmakHorizontalCarouselViewHolder(
         if (wineAdapter == null) {
             wineAdapter = WineAdapter(this)
             binding.recyclerMySmakCarousel.adapter = wineAdapter
-        } else if (wineAdapter!!.wineView != this) {
+        } else {
             wineAdapter!!.wineView = this
             notifyDataSetChanged()
         }
