@@ -2,6 +2,7 @@ package no.dn.dn2020.ui.viewholder
 
 import android.util.DisplayMetrics
 import android.util.SparseArray
+import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,6 +59,8 @@ class SpecialBlockViewHolder(
     PartClickListener {
 
     private val partsMap = SparseArray<Part<*, *>>()
+
+    private val partLayoutIds = SparseIntArray()
 
     private var liveFeedSummaryPart : LiveFeedSummaryPart? = null
 
@@ -226,12 +229,13 @@ class SpecialBlockViewHolder(
             return
         }
         val part: SummaryPart
-        if (partsMap[identifier] is SummaryPart) {
+        if (partsMap[identifier] is SummaryPart && partLayoutIds.get(identifier) == layoutId) {
             part = partsMap[identifier] as SummaryPart
             part.listener = this
         } else {
             val summaryPart = getPart(createChildView(layoutId), articleSummary) as? SummaryPart ?: return
             partsMap.put(identifier, summaryPart)
+            partLayoutIds.put(identifier, layoutId)
             part = summaryPart
         }
 
