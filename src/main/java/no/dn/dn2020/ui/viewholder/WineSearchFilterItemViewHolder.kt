@@ -321,8 +321,8 @@ class WineSearchFilterItemViewHolder(
             if (optionBinding.etFrom.text.isNullOrEmpty() || optionBinding.etTo.text.isNullOrEmpty()) {
                 return
             }
-            val from = optionBinding.etFrom.text.toString().toInt()
-            val to = optionBinding.etTo.text.toString().toInt()
+            val from = optionBinding.etFrom.text.toString().toIntOrNull() ?: return
+            val to = optionBinding.etTo.text.toString().toIntOrNull() ?: return
             if (from < option.initialMin!!) {
                 return
             }
