@@ -44,7 +44,6 @@ class InvestorLargeWidget : AppWidgetProvider() {
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private fun fetchWidgetData(context: Context, views: RemoteViews, appWidgetId: Int) {
-        dispose()
         showLoader(views)
 
         val widgetData = dnRestRepository.getWidgetData(
@@ -151,6 +150,7 @@ class InvestorLargeWidget : AppWidgetProvider() {
         val manualUpdate = Intent(context, InvestorLargeWidget::class.java)
         manualUpdate.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         manualUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widIds)
+        manualUpdate.putExtra("WIDGET_SCHEDULED", true)
 
         val halfOurPendingIntent =
             PendingIntent.getBroadcast(context, 0, manualUpdate, PendingIntent.FLAG_MUTABLE)
@@ -158,7 +158,7 @@ class InvestorLargeWidget : AppWidgetProvider() {
         val widMgr =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        if (widMgr.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || widMgr.canScheduleExactAlarms()) {
             widMgr.setRepeating(
                 AlarmManager.RTC,
                 System.currentTimeMillis(),
@@ -219,12 +219,33 @@ class InvestorLargeWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, InvestorLargeWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
         if ("WIDGET_REFRESH" == intent!!.action) {
             if (context != null) {
-                val views = RemoteViews(context.packageName, R.layout.investor_large_widget)
+                val views = RemoteViews(context.packageName, R.layout.investor_large_widget).apply {
+                    setTextViewText(R.id.widget_title, context.getString(R.string.investor_stream_title))
+                    setSpannableString(context, this)
+                }
                 val appWidgetId = intent.getIntExtra("appWidgetId", 0)
+                views.setPendingIntentTemplate(
+                    R.id.widget_list_view,
+                    PendingIntent.getBroadcast(
+                        context,
+                        0,
+                        Intent(context, WidgetBroadCastReceiver::class.java),
+                        PendingIntent.FLAG_MUTABLE
+                    )
+                )
+                views.setOnClickPendingIntent(
+                    R.id.widget_error_retry_button,
+                    getPendingIntent(context, appWidgetId)
+                )
+                dispose()
                 fetchWidgetData(context, views, appWidgetId)
                 AppWidgetManager.getInstance(context).updateAppWidget(
                     appWidgetId, views
@@ -241,12 +262,13 @@ class InvestorLargeWidget : AppWidgetProvider() {
     ) {
         // There may be multiple widgets active, so update all of them
         init()
-        val views = RemoteViews(context.packageName, R.layout.investor_large_widget).apply {
-            setTextViewText(R.id.widget_title, context.getString(R.string.investor_stream_title))
-            setSpannableString(context, this)
-        }
 
+        dispose()
         appWidgetIds.forEach { appWidgetId ->
+            val views = RemoteViews(context.packageName, R.layout.investor_large_widget).apply {
+                setTextViewText(R.id.widget_title, context.getString(R.string.investor_stream_title))
+                setSpannableString(context, this)
+            }
             val widgetIntent = Intent(context, WidgetBroadCastReceiver::class.java)
             val widgetPendingIntent =
                 PendingIntent.getBroadcast(
