@@ -59,7 +59,6 @@ class InvestorMediumWidget : AppWidgetProvider() {
     private var compositeDisposable = CompositeDisposable()
 
     private fun fetchWidgetData(context: Context, remoteViews: RemoteViews, widgetId: Int) {
-        dispose()
         showLoader(remoteViews)
         val disposable = dnRestRepository.getWidgetData(
             "investor_stream",
@@ -153,9 +152,10 @@ class InvestorMediumWidget : AppWidgetProvider() {
         val intent = Intent(context, InvestorMediumWidget::class.java)
         intent.action = APP_WIDGET_ACTION_SCHEDULE_WORKER
         intent.putExtra(APP_WIDGET_IDs, allWidgetIds)
+        intent.putExtra("WIDGET_SCHEDULED", true)
         val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
             alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), FETCH_DELAY.toLong(), pendingIntent)
         } else {
             val intent3 = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
@@ -202,11 +202,20 @@ class InvestorMediumWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, InvestorMediumWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
         if (WIDGET_REFRESH == intent!!.action && context != null) {
             val remoteViews = RemoteViews(context.packageName, R.layout.investor_medium_widget_layout)
             val appWidgetId = intent.getIntExtra(APP_WIDGET_ID, 0)
+            remoteViews.setTextViewText(R.id.tvWidgetTitle, context.getString(R.string.app_widget_label_investor_medium))
+            setSpannableString(context, remoteViews)
+            remoteViews.setPendingIntentTemplate(R.id.lvNewsFeed, PendingIntent.getBroadcast(context, 0, Intent(context, WidgetBroadCastReceiver::class.java), PendingIntent.FLAG_MUTABLE))
+            remoteViews.setOnClickPendingIntent(R.id.tvUpdated, getPendingIntent(context, appWidgetId))
+            dispose()
             fetchWidgetData(context, remoteViews, appWidgetId)
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
         }
@@ -214,10 +223,11 @@ class InvestorMediumWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         init()
-        val remoteViews = RemoteViews(context.packageName, R.layout.investor_medium_widget_layout) //Defining remoteViews for the widget.
-        remoteViews.setTextViewText(R.id.tvWidgetTitle, context.getString(R.string.app_widget_label_investor_medium)) //Setting the title of the widget.
-        setSpannableString(context, remoteViews) //Underlining the refresh text.
+        dispose()
         for (appWidgetId in appWidgetIds) {
+            val remoteViews = RemoteViews(context.packageName, R.layout.investor_medium_widget_layout) //Defining remoteViews for the widget.
+            remoteViews.setTextViewText(R.id.tvWidgetTitle, context.getString(R.string.app_widget_label_investor_medium)) //Setting the title of the widget.
+            setSpannableString(context, remoteViews) //Underlining the refresh text.
             val pendingIntentTemplate = PendingIntent.getBroadcast(context, 0, Intent(context, WidgetBroadCastReceiver::class.java), PendingIntent.FLAG_MUTABLE)
             remoteViews.setPendingIntentTemplate(R.id.lvNewsFeed, pendingIntentTemplate) //Intercepting the click on the items of widget listview
             remoteViews.setOnClickPendingIntent(R.id.tvUpdated, getPendingIntent(context, appWidgetId)) //Handling the click on the refresh text.
