@@ -52,7 +52,6 @@ class LatestLargeWidget : AppWidgetProvider() {
         views: RemoteViews,
         appWidgetId: Int
     ) {
-        dispose()
         showLoader(views)
         compositeDisposable.add(
             dnRestRepository.getWidgetData(
@@ -175,13 +174,14 @@ class LatestLargeWidget : AppWidgetProvider() {
         val intent = Intent(context, LatestLargeWidget::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+        intent.putExtra("WIDGET_SCHEDULED", true)
         val pendingIntent = PendingIntent.getBroadcast(
             context, 0, intent,
             PendingIntent.FLAG_MUTABLE
         )
 
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (am.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || am.canScheduleExactAlarms()) {
             am.setRepeating(
                 AlarmManager.RTC, System.currentTimeMillis(),
                 AlarmManager.INTERVAL_HALF_HOUR, pendingIntent
@@ -245,6 +245,10 @@ class LatestLargeWidget : AppWidgetProvider() {
      * Callback for intent which was declared previously.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, LatestLargeWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
         if ("WIDGET_REFRESH" == intent!!.action) {
@@ -254,6 +258,22 @@ class LatestLargeWidget : AppWidgetProvider() {
                     R.layout.latest_dn_large_widget_layout
                 )
                 val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+                views.setTextViewText(R.id.widget_large_title_tv, context.getString(R.string.featured))
+                setSpannableString(context, views)
+                views.setPendingIntentTemplate(
+                    R.id.widget_large_lv,
+                    PendingIntent.getBroadcast(
+                        context,
+                        0,
+                        Intent(context, WidgetBroadCastReceiver::class.java),
+                        PendingIntent.FLAG_MUTABLE
+                    )
+                )
+                views.setOnClickPendingIntent(
+                    R.id.w_latest_more_tv,
+                    getPendingIntent(context, appWidgetId)
+                )
+                dispose()
                 fetchWidgetData(context, views, appWidgetId)
                 AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
             }
@@ -268,10 +288,11 @@ class LatestLargeWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         init()
-        val remoteViews = RemoteViews(context.packageName, R.layout.latest_dn_large_widget_layout)
-        remoteViews.setTextViewText(R.id.widget_large_title_tv, context.getString(R.string.featured))
-        setSpannableString(context, remoteViews)
+        dispose()
         for (appWidgetId in appWidgetIds) {
+            val remoteViews = RemoteViews(context.packageName, R.layout.latest_dn_large_widget_layout)
+            remoteViews.setTextViewText(R.id.widget_large_title_tv, context.getString(R.string.featured))
+            setSpannableString(context, remoteViews)
             remoteViews.setPendingIntentTemplate(
                 R.id.widget_large_lv,
                 PendingIntent.getBroadcast(
