@@ -45,7 +45,6 @@ class LatestMediumWidget : AppWidgetProvider() {
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private fun fetchWidgetData(context: Context, views: RemoteViews, appWidgetId: Int) {
-        dispose()
         showLoader(views)
         val widgetData: DnDisposableSingleObserver<WidgetDao> =
             dnRestRepository.getWidgetData("latest", 2,
@@ -136,12 +135,13 @@ class LatestMediumWidget : AppWidgetProvider() {
         val intent = Intent(context, LatestMediumWidget::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+        intent.putExtra("WIDGET_SCHEDULED", true)
 
         val pendingIntent =
             PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        if (alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
             alarmManager.setRepeating(
                 AlarmManager.RTC,
                 System.currentTimeMillis(),
@@ -195,12 +195,25 @@ class LatestMediumWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, LatestMediumWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
         val action = intent!!.action
         if ("WIDGET_REFRESH" == action && context != null) {
             val views = RemoteViews(context.packageName, R.layout.widget_latest_medium)
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+            views.setTextViewText(R.id.category, context.getString(R.string.latest_medium_widget_title))
+            setSpannableString(context, views)
+            views.setPendingIntentTemplate(R.id.listViewWidget, PendingIntent.getBroadcast(
+                context,
+                0,
+                Intent(context, WidgetBroadCastReceiver::class.java),
+                PendingIntent.FLAG_MUTABLE))
+            views.setOnClickPendingIntent(R.id.titleRefresh, getPendingIntent(context, appWidgetId))
+            dispose()
             fetchWidgetData(context, views, appWidgetId)
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
         }
@@ -212,12 +225,12 @@ class LatestMediumWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         init()
-        val views = RemoteViews(context.packageName, R.layout.widget_latest_medium)
-
-        views.setTextViewText(R.id.category, context.getString(R.string.latest_medium_widget_title))
-        setSpannableString(context, views)
+        dispose()
 
         for (appWidgetId in appWidgetIds) {
+            val views = RemoteViews(context.packageName, R.layout.widget_latest_medium)
+            views.setTextViewText(R.id.category, context.getString(R.string.latest_medium_widget_title))
+            setSpannableString(context, views)
             val dataIntent = PendingIntent.getBroadcast(
                 context,
                 0,
