@@ -45,11 +45,24 @@ class LatestSmallWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, LatestSmallWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
         if (REFRESH_ACTION == intent!!.action && context != null) {
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_latest_small)
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+            remoteViews.setTextViewText(R.id.txtHeader, context.getString((R.string.latest_articles)))
+            setSpannableString(context, remoteViews)
+            val clickIntent = Intent(context, WidgetBroadCastReceiver::class.java)
+            remoteViews.setPendingIntentTemplate(
+                R.id.list_view,
+                PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_MUTABLE)
+            )
+            remoteViews.setOnClickPendingIntent(R.id.txtLatest, getPendingIntent(context, appWidgetId))
+            dispose()
             fetchWidgetData(context, remoteViews, appWidgetId)
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
         }
@@ -62,10 +75,11 @@ class LatestSmallWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         init()
-        val remoteViews = RemoteViews(context.packageName, R.layout.widget_latest_small)
-        remoteViews.setTextViewText(R.id.txtHeader, context.getString((R.string.latest_articles)))
-        setSpannableString(context, remoteViews)
+        dispose()
         for (appWidgetId in appWidgetIds) {
+            val remoteViews = RemoteViews(context.packageName, R.layout.widget_latest_small)
+            remoteViews.setTextViewText(R.id.txtHeader, context.getString((R.string.latest_articles)))
+            setSpannableString(context, remoteViews)
             val clickIntent = Intent(context, WidgetBroadCastReceiver::class.java)
             val clickPendingIntent = PendingIntent.getBroadcast(
                 context, 0, clickIntent, PendingIntent.FLAG_MUTABLE
@@ -121,7 +135,6 @@ class LatestSmallWidget : AppWidgetProvider() {
     }
 
     private fun fetchWidgetData(context: Context, remoteViews: RemoteViews, appWidgetId: Int) {
-        dispose()
         showLoader(remoteViews)
         val disposable =
             dnRestRepository
@@ -163,13 +176,14 @@ class LatestSmallWidget : AppWidgetProvider() {
         val intent = Intent(context, LatestSmallWidget::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
+        intent.putExtra("WIDGET_SCHEDULED", true)
 
         val broadcast =
             PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val systemService = context.getSystemService(Context.ALARM_SERVICE)
         val alarmManager = systemService as AlarmManager
 
-        if (alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
             alarmManager.setRepeating(
                 AlarmManager.RTC,
                 System.currentTimeMillis(),
