@@ -54,7 +54,6 @@ class TopStoriesLargeWidget : AppWidgetProvider() {
         remoteViews: RemoteViews,
         appWidgetId: Int
     ) {
-        dispose()
         showLoader(remoteViews)
         val widgetDataObserver = dnRestRepository.getWidgetData(
             "top_stories",
@@ -155,10 +154,11 @@ class TopStoriesLargeWidget : AppWidgetProvider() {
         val intent = Intent(context, TopStoriesLargeWidget::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.putExtra(EXTRA_APPWIDGET_IDS, widgetIds)
+        intent.putExtra("WIDGET_SCHEDULED", true)
         val pendingIntent =
             PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
             // Refresh every 30 minutes
             alarmManager.setRepeating(
                 RTC,
@@ -214,12 +214,29 @@ class TopStoriesLargeWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, TopStoriesLargeWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
         if ("WIDGET_REFRESH" == intent!!.action && context != null) {
             val remoteViews =
                 RemoteViews(context.packageName, R.layout.top_story_large_widget_service)
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+            setSpannableString(context, remoteViews)
+            remoteViews.setPendingIntentTemplate(
+                R.id.lv_articles, PendingIntent.getBroadcast(
+                    context,
+                    0,
+                    Intent(context, WidgetBroadCastReceiver::class.java),
+                    PendingIntent.FLAG_MUTABLE
+                )
+            )
+            remoteViews.setOnClickPendingIntent(
+                R.id.tv_manage, getPendingIntent(context, appWidgetId)
+            )
+            dispose()
             fetchWidgetData(context, remoteViews, appWidgetId)
             val appWidgetMgr: AppWidgetManager = AppWidgetManager.getInstance(context)
             appWidgetMgr.updateAppWidget(appWidgetId, remoteViews)
@@ -232,9 +249,10 @@ class TopStoriesLargeWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         init()
-        val remoteViews = RemoteViews(context.packageName, R.layout.top_story_large_widget_service)
-        setSpannableString(context, remoteViews)
+        dispose()
         for (appWidgetId in appWidgetIds) {
+            val remoteViews = RemoteViews(context.packageName, R.layout.top_story_large_widget_service)
+            setSpannableString(context, remoteViews)
             val templateIntent = PendingIntent.getBroadcast(
                 context,
                 0,
