@@ -45,7 +45,6 @@ class TopStoriesMediumWidget: AppWidgetProvider() {
     private var compositeDisposable = CompositeDisposable()
 
     private fun fetchWidgetData(context: Context, views: RemoteViews, appWidgetId: Int) {
-        dispose()
         showLoader(views)
 
         compositeDisposable.add(dnRestRepository.getWidgetData("top_stories", 2, object :
@@ -146,6 +145,7 @@ class TopStoriesMediumWidget: AppWidgetProvider() {
         val intent = Intent(context, TopStoriesMediumWidget::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+        intent.putExtra("WIDGET_SCHEDULED", true)
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
             context, 0, intent,
             PendingIntent.FLAG_MUTABLE
@@ -154,7 +154,7 @@ class TopStoriesMediumWidget: AppWidgetProvider() {
         val alarmManager: AlarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        if (alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
             alarmManager.setRepeating(
                 AlarmManager.RTC, System.currentTimeMillis(), 1800000L, pendingIntent)
         } else {
@@ -207,6 +207,10 @@ class TopStoriesMediumWidget: AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, TopStoriesMediumWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
         if ("WIDGET_REFRESH" == intent!!.action && context != null) {
@@ -215,7 +219,16 @@ class TopStoriesMediumWidget: AppWidgetProvider() {
             val appWidgetId = intent.getIntExtra(
                 AppWidgetManager.EXTRA_APPWIDGET_ID,
                 AppWidgetManager.INVALID_APPWIDGET_ID)
+            setSpannableString(context, views)
+            val clickPendingIntentTemplate = PendingIntent.getBroadcast(
+                context,
+                0,
+                Intent(context, WidgetBroadCastReceiver::class.java),
+                PendingIntent.FLAG_MUTABLE)
+            views.setPendingIntentTemplate(R.id.remoteViews, clickPendingIntentTemplate)
+            views.setOnClickPendingIntent(R.id.openBrowser, getPendingIntent(context, appWidgetId))
 
+            dispose()
             fetchWidgetData(context, views, appWidgetId)
             val appWidgetManager = AppWidgetManager.getInstance(context)
             appWidgetManager.updateAppWidget(appWidgetId, views)
@@ -226,12 +239,12 @@ class TopStoriesMediumWidget: AppWidgetProvider() {
                           appWidgetManager: AppWidgetManager,
                           appWidgetIds: IntArray) {
         init()
-
-        val views = RemoteViews(context.packageName,
-            R.layout.widget_top_stories_medium)
-        setSpannableString(context, views)
+        dispose()
 
         for (appWidgetId in appWidgetIds) {
+            val views = RemoteViews(context.packageName,
+                R.layout.widget_top_stories_medium)
+            setSpannableString(context, views)
             val clickIntentTemplate = Intent(context, WidgetBroadCastReceiver::class.java)
             val clickPendingIntentTemplate = PendingIntent.getBroadcast(
                 context,
