@@ -54,13 +54,13 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         init()
-
-        // Construct the RemoteViews object
-        val views = RemoteViews(context.packageName, R.layout.top_stories_small_widget)
-
-        setSpannableString(context, views)
+        dispose()
 
         for (widgetId in appWidgetIds) {
+            // Construct the RemoteViews object
+            val views = RemoteViews(context.packageName, R.layout.top_stories_small_widget)
+            setSpannableString(context, views)
+
             // Intent to get click item events
             views.setPendingIntentTemplate(
                 R.id.widget_list_view,
@@ -83,7 +83,6 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
     }
 
-    @RequiresApi(Build.VERSION_CODES.S)
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         init()
@@ -113,6 +112,10 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, TopStoriesSmallWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
 
@@ -124,7 +127,19 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
                 AppWidgetManager.EXTRA_APPWIDGET_ID,
                 AppWidgetManager.INVALID_APPWIDGET_ID
             )
+            setSpannableString(context, views)
+            views.setPendingIntentTemplate(
+                R.id.widget_list_view,
+                PendingIntent.getBroadcast(
+                    context,
+                    0,
+                    Intent(context, WidgetBroadCastReceiver::class.java),
+                    PendingIntent.FLAG_MUTABLE
+                )
+            )
+            views.setOnClickPendingIntent(R.id.title, getPendingIntent(context, widgetId))
 
+            dispose()
             fetchWidgetData(context, views, widgetId)
             AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
         }
@@ -196,7 +211,6 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
     /*
     * Alarm scheduler
     * */
-    @RequiresApi(Build.VERSION_CODES.S)
     private fun startScheduler(context: Context) {
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
         val widget = ComponentName(context, TopStoriesSmallWidget::class.java)
@@ -204,10 +218,11 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
         val intent = Intent(context, TopStoriesSmallWidget::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds)
+        intent.putExtra("WIDGET_SCHEDULED", true)
         val operation = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val am: AlarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (am.canScheduleExactAlarms())
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || am.canScheduleExactAlarms())
             am.setRepeating(
                 AlarmManager.RTC,
                 System.currentTimeMillis(),
@@ -235,7 +250,6 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
     * Fetch widget data
     * */
     private fun fetchWidgetData(context: Context, views: RemoteViews, appWidgetId: Int) {
-        dispose()
         showLoader(views)
 
         compositeDisposable.add(
