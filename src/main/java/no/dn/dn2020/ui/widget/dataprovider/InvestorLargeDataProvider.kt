@@ -19,7 +19,7 @@ class InvestorLargeDataProvider(
 ) : RemoteViewsService.RemoteViewsFactory {
 
     var data: ArrayList<WidgetItemDao>? =
-        investorLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        investorLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
 
     override fun onCreate() {}
     override fun onDataSetChanged() {}
@@ -27,8 +27,8 @@ class InvestorLargeDataProvider(
     override fun hasStableIds() = true
 
     override fun getCount(): Int {
-        data = investorLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
-        return data!!.size
+        data = investorLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
+        return data?.size ?: 0
     }
 
     override fun getViewAt(position: Int): RemoteViews {
