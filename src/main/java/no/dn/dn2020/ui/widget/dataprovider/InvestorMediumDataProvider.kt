@@ -8,6 +8,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 
 import com.squareup.picasso.Picasso
+import java.io.IOException
 
 import no.dn.dn2020.R
 import no.dn.dn2020.data.rest.dao.WidgetItemDao
@@ -22,7 +23,7 @@ class InvestorMediumDataProvider(
 ) : RemoteViewsService.RemoteViewsFactory {
 
     var data: ArrayList<WidgetItemDao>? =
-        investorMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        investorMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
 
     override fun onCreate() {}
     override fun onDataSetChanged() {}
@@ -30,8 +31,8 @@ class InvestorMediumDataProvider(
     override fun hasStableIds() = true
 
     override fun getCount(): Int {
-        data = investorMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
-        return data!!.size
+        data = investorMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
+        return data?.size ?: 0
     }
 
     override fun getViewAt(position: Int): RemoteViews {
@@ -41,10 +42,18 @@ class InvestorMediumDataProvider(
         val imageUrl = item?.representation?.inline
         if (!imageUrl.isNullOrEmpty()) {
             // Synchronous load; RemoteViewsFactory callbacks run off the main thread
-            val image = Picasso.get()
-                .load(imageUrl)
-                .get()
-            views.setImageViewBitmap(R.id.imageView, image)
+            val image = try {
+                Picasso.get()
+                    .load(imageUrl)
+                    .get()
+            } catch (e: IOException) {
+                null
+            }
+            if (image != null) {
+                views.setImageViewBitmap(R.id.imageView, image)
+            } else {
+                views.setViewVisibility(R.id.imageView, View.GONE)
+            }
         } else {
             views.setViewVisibility(R.id.imageView, View.GONE)
         }
