@@ -19,7 +19,7 @@ class InvestorSmallDataProvider(
 ) : RemoteViewsService.RemoteViewsFactory {
 
     var data: ArrayList<WidgetItemDao>? =
-        investorSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        investorSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
 
     override fun onCreate() {}
     override fun onDataSetChanged() {}
@@ -27,8 +27,8 @@ class InvestorSmallDataProvider(
     override fun hasStableIds() = true
 
     override fun getCount(): Int {
-        data = investorSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
-        return data!!.size
+        data = investorSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
+        return data?.size ?: 0
     }
 
     override fun getViewAt(position: Int): RemoteViews {
