@@ -35,7 +35,7 @@ class LatestLargeDataProvider(
     // region Properties
 
     var data: ArrayList<WidgetItemDao>? =
-        latestLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        latestLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
 
     // endregion Properties
 
@@ -116,9 +116,9 @@ class LatestLargeDataProvider(
     override fun getCount(): Int {
         // reload the stored items before counting them
         val widgetDao = latestLargePreferences.loadWidgetData()
-        data = widgetDao?.components as ArrayList<WidgetItemDao>
+        data = widgetDao?.components as ArrayList<WidgetItemDao>?
 
-        return data?.size!!
+        return data?.size ?: 0
     }
 
     // endregion Lifecycle Methods
@@ -144,13 +144,17 @@ class LatestLargeDataProvider(
             if (!imageUrl.isNullOrEmpty()) {
                 val pictureUrl = imageUrl + pictureVersion
 
-                val bitmap = picasso
-                    .load(pictureUrl)
-                    .memoryPolicy(MemoryPolicy.NO_STORE)
-                    .placeholder(R.drawable.ic_placeholder)
-                    .get()
+                try {
+                    val bitmap = picasso
+                        .load(pictureUrl)
+                        .memoryPolicy(MemoryPolicy.NO_STORE)
+                        .placeholder(R.drawable.ic_placeholder)
+                        .get()
 
-                view.setImageViewBitmap(R.id.main_image, bitmap)
+                    view.setImageViewBitmap(R.id.main_image, bitmap)
+                } catch (ioException: IOException) {
+                    Log.i("LatestLargeDataProvider", "getViewAt-latest: $ioException")
+                }
             } else {
                 view.setViewVisibility(R.id.main_image, View.GONE)
             }
