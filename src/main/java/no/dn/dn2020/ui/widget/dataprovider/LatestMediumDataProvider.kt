@@ -8,6 +8,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
+import java.io.IOException
 import no.dn.dn2020.R
 import no.dn.dn2020.data.rest.dao.WidgetItemDao
 import no.dn.dn2020.ui.widget.preference.LatestMediumPreferences
@@ -31,7 +32,7 @@ class LatestMediumDataProvider(
     // region Properties
 
     var data: ArrayList<WidgetItemDao>? =
-        latestMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        latestMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
 
     // endregion Properties
 
@@ -77,9 +78,9 @@ class LatestMediumDataProvider(
     override fun getCount(): Int {
         // reload the stored items before counting them
         val widgetDao = latestMediumPreferences.loadWidgetData()
-        data = widgetDao?.components as ArrayList<WidgetItemDao>
+        data = widgetDao?.components as ArrayList<WidgetItemDao>?
 
-        return data?.size!!
+        return data?.size ?: 0
     }
 
     // endregion Lifecycle Methods
@@ -99,13 +100,17 @@ class LatestMediumDataProvider(
         if (!imageUrl.isNullOrEmpty()) {
             val pictureUrl = imageUrl + pictureVersion
 
-            val bitmap = picasso
-                .load(pictureUrl)
-                .memoryPolicy(MemoryPolicy.NO_STORE)
-                .placeholder(R.drawable.ic_placeholder)
-                .get()
+            try {
+                val bitmap = picasso
+                    .load(pictureUrl)
+                    .memoryPolicy(MemoryPolicy.NO_STORE)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .get()
 
-            view.setImageViewBitmap(R.id.main_image, bitmap)
+                view.setImageViewBitmap(R.id.main_image, bitmap)
+            } catch (e: IOException) {
+                view.setViewVisibility(R.id.main_image, View.GONE)
+            }
         } else {
             view.setViewVisibility(R.id.main_image, View.GONE)
         }
