@@ -26,7 +26,7 @@ class LatestSmallDataProvider(
     // region Properties
 
     var data: ArrayList<WidgetItemDao>? =
-        latestSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        latestSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
 
     // endregion Properties
 
@@ -72,9 +72,9 @@ class LatestSmallDataProvider(
     override fun getCount(): Int {
         // reload the stored items before counting them
         val widgetDao = latestSmallPreferences.loadWidgetData()
-        data = widgetDao?.components as ArrayList<WidgetItemDao>
+        data = widgetDao?.components as ArrayList<WidgetItemDao>?
 
-        return data?.size!!
+        return data?.size ?: 0
     }
 
     // endregion Lifecycle Methods
