@@ -32,7 +32,7 @@ class TopStoriesLargeDataProvider(
     var data: ArrayList<WidgetItemDao>? = null
 
     init {
-        data = topStoriesLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        data = topStoriesLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
     }
 
     override fun onCreate() {
@@ -46,8 +46,8 @@ class TopStoriesLargeDataProvider(
 
     override fun getCount(): Int {
         data =
-            topStoriesLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
-        return data!!.size
+            topStoriesLargePreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
+        return data?.size ?: 0
     }
 
     override fun getViewAt(position: Int): RemoteViews {
@@ -63,11 +63,15 @@ class TopStoriesLargeDataProvider(
             val inlineImageSource = item?.representation?.inline
             if (!inlineImageSource.isNullOrEmpty()) {
                 val inline = "$inlineImageSource?image_version=144"
-                val bitmap = picasso.load(inline)
-                    .memoryPolicy(MemoryPolicy.NO_STORE)
-                    .placeholder(R.drawable.ic_placeholder)
-                    .get()
-                remoteViews.setImageViewBitmap(R.id.widget_item_small_pic, bitmap)
+                try {
+                    val bitmap = picasso.load(inline)
+                        .memoryPolicy(MemoryPolicy.NO_STORE)
+                        .placeholder(R.drawable.ic_placeholder)
+                        .get()
+                    remoteViews.setImageViewBitmap(R.id.widget_item_small_pic, bitmap)
+                } catch (ioException: IOException) {
+                    Log.i("TopStoriesLargeData", "getViewAt-inline: $ioException")
+                }
             } else {
                 remoteViews.setViewVisibility(R.id.widget_item_small_pic, View.GONE)
             }
