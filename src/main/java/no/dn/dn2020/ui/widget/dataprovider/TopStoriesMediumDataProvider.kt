@@ -10,6 +10,7 @@ import android.widget.RemoteViewsService
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 
+import java.io.IOException
 import java.util.ArrayList
 
 import no.dn.dn2020.R
@@ -28,7 +29,7 @@ class TopStoriesMediumDataProvider(
     var data: ArrayList<WidgetItemDao>? = null
 
     init {
-        data = topStoriesMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        data = topStoriesMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
     }
 
     override fun onCreate() {
@@ -41,8 +42,8 @@ class TopStoriesMediumDataProvider(
     }
 
     override fun getCount(): Int {
-        data = topStoriesMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
-        return data!!.size
+        data = topStoriesMediumPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
+        return data?.size ?: 0
     }
 
     override fun getViewAt(position: Int): RemoteViews {
@@ -56,11 +57,15 @@ class TopStoriesMediumDataProvider(
         val inlineImageSource = item?.representation?.inline
         if (!inlineImageSource.isNullOrEmpty()) {
             val inline = "$inlineImageSource?image_version=144"
-            val bitmap = picasso.load(inline)
-                .memoryPolicy(MemoryPolicy.NO_STORE)
-                .placeholder(R.drawable.ic_placeholder)
-                .get()
-            remoteViews.setImageViewBitmap(R.id.widget_item_small_pic, bitmap)
+            try {
+                val bitmap = picasso.load(inline)
+                    .memoryPolicy(MemoryPolicy.NO_STORE)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .get()
+                remoteViews.setImageViewBitmap(R.id.widget_item_small_pic, bitmap)
+            } catch (e: IOException) {
+                remoteViews.setViewVisibility(R.id.widget_item_small_pic, View.GONE)
+            }
         } else {
             remoteViews.setViewVisibility(R.id.widget_item_small_pic, View.GONE)
         }
