@@ -23,7 +23,7 @@ class TopStoriesSmallDataProvider(
     var data: ArrayList<WidgetItemDao>? = null
 
     init {
-        data = topStoriesSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
+        data = topStoriesSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
     }
 
     override fun onCreate() {
@@ -36,8 +36,8 @@ class TopStoriesSmallDataProvider(
     }
 
     override fun getCount(): Int {
-        data = topStoriesSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>
-        return data!!.size
+        data = topStoriesSmallPreferences.loadWidgetData()?.components as ArrayList<WidgetItemDao>?
+        return data?.size ?: 0
     }
 
     override fun getViewAt(position: Int): RemoteViews {
