@@ -28,7 +28,7 @@ class SelectedWineFilterListView(
         binding.selectedWineFilterItemContainer.setOnTagClickListener(object : TagView.OnTagClickListener {
             override fun onTagClick(position: Int, text: String?) {
                 // The tag after the last filter item is the "save search" tag
-                if (position == component.items.size) {
+                if (position == component.items.count { it.displayText.isNotEmpty() }) {
                     filterObserver.saveSearchFilter()
                 }
             }
@@ -37,15 +37,15 @@ class SelectedWineFilterListView(
             }
 
             override fun onTagCrossClick(position: Int) {
-                if (position == component.items.size) {
+                if (position == component.items.count { it.displayText.isNotEmpty() }) {
                     filterObserver.saveSearchFilter()
                 } else {
                     // Tags after an item without display text are shifted by one
                     var adjustPosition = position
                     if (skippedIndex != -1) {
-                        if (adjustPosition > skippedIndex) {
-                            adjustPosition = adjustPosition - 1
-                        }
+                        adjustPosition = component.items.indices
+                            .filter { component.items[it].displayText.isNotEmpty() }
+                            .getOrElse(position) { -1 }
                     }
 
                     if (adjustPosition >= 0 && adjustPosition < component.items.size) {
