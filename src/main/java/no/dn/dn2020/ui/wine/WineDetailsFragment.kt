@@ -257,6 +257,7 @@ class WineDetailsFragment : BaseFragment(), MenuProvider, View.OnKeyListener,
     override fun releaseViewBinding() {
         dnWebView?.stop()
         dnWebView?.destroy()
+        dnWebView = null
         binding = null
     }
 
