@@ -573,11 +573,7 @@ class WineSearchFilterListView(
             }
         }
 
-        if (filters.isEmpty()) {
-            notifyDataSetChanged()
-        } else {
-            searchFilterAdapter.notifyItemRangeChanged(0, filters.size)
-        }
+        notifyDataSetChanged()
 
         if (this.searchFilters.isEmpty()) {
             showOrHideSearchPopupRecycler(appBarLayout)
