@@ -28,13 +28,15 @@ class WineSearchSuggestionAdapter(
 
         init {
             binding.root.setOnClickListener {
-                val data: WineSuggestion = if (absoluteAdapterPosition == 0) {
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val data: WineSuggestion = if (position == 0) {
                     topWineSuggestion
                 } else {
-                    suggestions[absoluteAdapterPosition - 1]
+                    suggestions[position - 1]
                 }
 
-                observer.onSuggestionItemClicked(data, absoluteAdapterPosition)
+                observer.onSuggestionItemClicked(data, position)
             }
         }
 
