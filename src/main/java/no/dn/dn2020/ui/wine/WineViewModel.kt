@@ -180,7 +180,7 @@ class WineViewModel @Inject constructor(
                 )
                 when (isVin(uri)) {
                     true -> addWineSearchHeader(newsFeed)
-                    else -> if (isMySmakList(uri)) {
+                    else -> if (isMySmakList(uri) && !isLoadMore) {
                         newsFeed.components.add(0, mySmakListHeader!!)
                         if (newsFeed.components.size == 1)
                             newsFeed.components.add(mySmakEmptyList!!)
@@ -318,6 +318,7 @@ class WineViewModel @Inject constructor(
                 isAuthErrorOccurred = true
                 showWinePaywallLiveData.postValue(true)
             }
+            isMySmakList(uri) && isLoadMore -> handleErrorCaseForLoadMore()
             isMySmakList(uri) -> {
                 components.clear()
                 components.add(0, mySmakListHeader!!)
