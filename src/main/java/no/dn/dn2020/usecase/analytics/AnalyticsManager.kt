@@ -276,7 +276,7 @@ class AnalyticsManager @Inject constructor(
         var contextData: HashMap<String, String>
 
         contextData = HashMap()
-        if (!TextUtils.isEmpty(authCredential.email))
+        if (authCredential.isTrackingEnabled && !TextUtils.isEmpty(authCredential.email))
             contextData[context.getString(R.string.key_email)] = authCredential.email
         val identifiersData = HashMap<String, String>()
         setUserData(contextData, identifiersData)
