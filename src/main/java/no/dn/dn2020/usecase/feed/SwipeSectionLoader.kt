@@ -117,7 +117,7 @@ class SwipeSectionLoader(
         this.swipeSection = swipeSection
 
         if (!placeholderLoading && (swipeSection.components.isEmpty() ||
-                    !swipeSection.hasOnlyPlaceHolders())
+                    swipeSection.hasOnlyPlaceHolders())
         ) {
             placeholderLoading = false
             contentLoading = true
