@@ -653,7 +653,7 @@ fun TextView.setTextByCalculatingMaxLines(
 
                         // Use max height if set, otherwise the measured height
                         val textLayoutHeight: Int
-                        textLayoutHeight = if (textView.maxHeight == 0) {
+                        textLayoutHeight = if (textView.maxHeight <= 0) {
                             textView.measuredHeight
                         } else {
                             textView.maxHeight
