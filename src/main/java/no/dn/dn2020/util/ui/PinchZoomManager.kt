@@ -395,7 +395,9 @@ class PinchZoomManager private constructor(
       setTranslationY(0f)
     }
     scaleFactor = 1f
-    addClip(zoomableView)
+    if (isAnyStateSetMissing) {
+      addClip(zoomableView)
+    }
   }
 
   override fun onAnimationRepeat(animation: Animator) {}
