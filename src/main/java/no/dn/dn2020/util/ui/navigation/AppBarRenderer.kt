@@ -163,8 +163,8 @@ class AppBarRenderer @Inject constructor(
 
                     }
                     ivWineSearchActionButton.setImageResource(if (!etWineSearchView.text.isNullOrEmpty())
-                        2131231015
-                    else 2131231166
+                        R.drawable.ic_close
+                    else R.drawable.ic_search
                     )
                     tvWineSearchFilter.setOnClickListener {
                         binding.appBarLayout.let {
@@ -187,8 +187,8 @@ class AppBarRenderer @Inject constructor(
                         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                             ivWineSearchActionButton.setImageResource(
                                 if (!etWineSearchView.text.isNullOrEmpty())
-                                    2131231015
-                                else 2131231166
+                                    R.drawable.ic_close
+                                else R.drawable.ic_search
                             )
                         }
                     })
