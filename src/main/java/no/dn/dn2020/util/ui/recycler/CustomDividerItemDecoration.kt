@@ -133,9 +133,9 @@ class CustomDividerItemDecoration @JvmOverloads constructor(
             outRect.bottom = mDrawable!!.intrinsicHeight
         } else {
             outRect.left =
-                if (parent.getChildAdapterPosition(view) == 0) mDrawable!!.intrinsicHeight else 0
+                if (parent.getChildAdapterPosition(view) == 0) mDrawable!!.intrinsicWidth else 0
             outRect.top = 0
-            outRect.right = mDrawable!!.intrinsicHeight
+            outRect.right = mDrawable!!.intrinsicWidth
             outRect.bottom = 0
         }
     }
