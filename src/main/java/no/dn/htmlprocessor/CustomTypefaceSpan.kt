@@ -7,7 +7,7 @@ import android.text.style.TypefaceSpan
 
 class CustomTypefaceSpan(private val customTypeface: Typeface): TypefaceSpan("") {
     private fun apply(paint: Paint, typeface: Typeface) {
-        val oldStyle = paint.typeface.style
+        val oldStyle = paint.typeface?.style ?: 0
         val fakeStyle = oldStyle and typeface.style.inv()
 
         if (fakeStyle and Typeface.BOLD != 0) {
