@@ -42,7 +42,8 @@ class HtmlParser private constructor() {
                 val startIndex = min(tempBuilder.length, finalBuilder.length)
                 val endIndex = min(startIndex + node.text.length, finalBuilder.length)
 
-                handleTagNode(finalBuilder, node, startIndex, endIndex)
+                val flag = if (startIndex < endIndex) Spannable.SPAN_EXCLUSIVE_EXCLUSIVE else Spannable.SPAN_MARK_MARK
+                finalBuilder.setSpan(MarkupSpan(node.name, node.getAttributesInLowerCaseFormat()), startIndex, endIndex, flag)
             }
 
             // Return true to continue traversal
