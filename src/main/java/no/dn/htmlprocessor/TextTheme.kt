@@ -88,12 +88,12 @@ open class TextTheme(
                 )
             }
             if (isUppercase) {
-                spannableStringBuilder.replace(
-                    start,
-                    end,
-                    spannableStringBuilder.subSequence(start, end).toString()
-                        .uppercase(Locale.ROOT)
-                )
+                for (i in start until end) {
+                    val upper = spannableStringBuilder[i].toString().uppercase(Locale.ROOT)
+                    if (upper.length == 1 && upper[0] != spannableStringBuilder[i]) {
+                        spannableStringBuilder.replace(i, i + 1, upper)
+                    }
+                }
             }
         }
 
