@@ -11,6 +11,7 @@ public final class RelatedUtils {
     }
 
     static public boolean isXmlUrl(String url) {
+        url = url.split("[?#]", 2)[0];
         String extension = (url.contains(".")) ? url.substring(url.lastIndexOf(".")) : null;
         return url.contains(".") && extension.contains(".xml");
     }
