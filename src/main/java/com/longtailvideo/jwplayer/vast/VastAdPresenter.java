@@ -1,7 +1,9 @@
 package com.longtailvideo.jwplayer.vast;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -117,7 +119,11 @@ public final class VastAdPresenter implements AdvertisingEvents.OnAdBreakEndList
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        adContainer.getContext().startActivity(intent);
+                        try {
+                            adContainer.getContext().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Log.e("JWPlayerSDK", "No activity found to handle URI: " + e.getMessage());
+                        }
                         adPlayer.onClickThroughEnd();
                         return;
                     }
