@@ -85,6 +85,7 @@ class HorizontalDefaultSummaryViewHolder constructor(
 
     val title = articleSummary.title
     if (title.isNullOrEmpty()) {
+      tvTitle.text = title
       return
     }
 
