@@ -171,7 +171,7 @@ class HorizontalWineTeaserViewHolder(
                                         textView.getLineBounds(0, null).toFloat()
                                     )
                                     val totalHeight = lineHeight * textView.lineCount
-                                    val viewHeight: Int = if (textView.maxHeight == 0) {
+                                    val viewHeight: Int = if (textView.maxHeight <= 0) {
                                         textView.measuredHeight
                                     } else textView.maxHeight
 
