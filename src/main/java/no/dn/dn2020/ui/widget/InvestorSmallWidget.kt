@@ -44,7 +44,6 @@ class InvestorSmallWidget : AppWidgetProvider() {
     private var compositeDisposable = CompositeDisposable()
 
     private fun fetchWidgetData(context: Context, remoteView: RemoteViews, appWidgetId: Int) {
-        dispose()
         showLoader(remoteView)
         compositeDisposable.add(
             dnRestRepository.getWidgetData("investor_stream", 1,
@@ -141,6 +140,7 @@ class InvestorSmallWidget : AppWidgetProvider() {
         val intent = Intent(context, InvestorSmallWidget::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
+        intent.putExtra("WIDGET_SCHEDULED", true)
         val pending = PendingIntent.getBroadcast(
             context,
             0,
@@ -149,7 +149,7 @@ class InvestorSmallWidget : AppWidgetProvider() {
         )
         val alarm = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        if (alarm.canScheduleExactAlarms()){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarm.canScheduleExactAlarms()){
             // Refresh all widgets every 30 minutes
             alarm.setRepeating(
                 AlarmManager.RTC,
@@ -212,6 +212,10 @@ class InvestorSmallWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && intent != null && intent.getBooleanExtra("WIDGET_SCHEDULED", false)) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(ComponentName(context, InvestorSmallWidget::class.java)))
+        }
         super.onReceive(context, intent)
         init()
         if ("WIDGET_REFRESH" == intent!!.action &&
@@ -223,6 +227,22 @@ class InvestorSmallWidget : AppWidgetProvider() {
                 AppWidgetManager.EXTRA_APPWIDGET_ID,
                 AppWidgetManager.INVALID_APPWIDGET_ID
             )
+            remoteView.setTextViewText(R.id.tv_title, context.getString(R.string.all_widget_title))
+            setSpannableString(context, remoteView)
+            val intentTemplate =
+                Intent(context, WidgetBroadCastReceiver::class.java)
+            val pendingIntentTemplate = PendingIntent.getBroadcast(
+                context,
+                0,
+                intentTemplate,
+                PendingIntent.FLAG_IMMUTABLE
+            )
+            remoteView.setPendingIntentTemplate(R.id.widget_list, pendingIntentTemplate)
+            remoteView.setOnClickPendingIntent(
+                R.id.tv_refresh,
+                getPendingIntent(context, appWidgetId)
+            )
+            dispose()
             fetchWidgetData(context, remoteView, appWidgetId)
             val appWidgetManager = AppWidgetManager.getInstance(context)
             appWidgetManager.updateAppWidget(appWidgetId, remoteView)
@@ -236,11 +256,12 @@ class InvestorSmallWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         init()
-        val remoteView =
-            RemoteViews(context.packageName, R.layout.layout_widget_investor_small)
-        remoteView.setTextViewText(R.id.tv_title, context.getString(R.string.all_widget_title))
-        setSpannableString(context, remoteView)
+        dispose()
         for (appWidgetId in appWidgetIds) {
+            val remoteView =
+                RemoteViews(context.packageName, R.layout.layout_widget_investor_small)
+            remoteView.setTextViewText(R.id.tv_title, context.getString(R.string.all_widget_title))
+            setSpannableString(context, remoteView)
             val intentTemplate =
                 Intent(context, WidgetBroadCastReceiver::class.java)
             val pendingIntentTemplate = PendingIntent.getBroadcast(
