@@ -47,7 +47,7 @@ import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** Issue 12: the home-screen widgets (jobs.txt item 39) on the backend stand-in. */
+/** The home-screen widgets on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     @get:Rule
@@ -96,6 +96,19 @@ class WidgetTest {
             expected.forEachIndexed { i, title ->
                 assertTrue("${kind.provider.simpleName} row $i: ${rows[i]}", title in rows[i])
             }
+        }
+    }
+
+    @Test
+    fun aWidgetListIsEmptyUntilItsStoriesAreStored() {
+        for (kind in kinds) assertEquals(kind.provider.simpleName, 0, factory(kind).count)
+    }
+
+    @Test
+    fun widgetsUpdatedTogetherEachGetTheirStories() {
+        AppRun.online()
+        for (id in shadowOf(widgets).createWidgets(topStoriesSmall.provider, topStoriesSmall.layout, 2)) {
+            waitUntil("widget $id loaded") { shadowOf(widgets).getViewFor(id).findViewById<View>(R.id.loading_view).visibility == View.GONE }
         }
     }
 
