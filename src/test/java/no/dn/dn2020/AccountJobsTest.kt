@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The account jobs (jobs.txt 21–26): log in errors, register, reset password, SSO, log out, session, quick login. */
+/** The account jobs: log in errors, register, reset password, SSO, log out, session, quick login. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @get:Rule

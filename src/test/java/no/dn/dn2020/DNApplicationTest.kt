@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 4: the manifest's application class sets up the app's services and starts push and analytics. */
+/** The manifest's application class sets up the app's services and starts push and analytics. */
 @RunWith(RobolectricTestRunner::class)
 class DNApplicationTest {
 

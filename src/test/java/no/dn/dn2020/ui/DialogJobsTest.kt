@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The app's dialogs (jobs.txt 34–37): app update, in-app review, the launch dialogs and the generic alert. */
+/** The app's dialogs: app update, in-app review, the launch dialogs and the generic alert. */
 @RunWith(RobolectricTestRunner::class)
 class DialogJobsTest {
     @get:Rule

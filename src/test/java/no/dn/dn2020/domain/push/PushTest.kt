@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 12: push notifications (jobs.txt item 38) from Airship and Adobe Campaign, through FCM. */
+/** Push notifications from Airship and Adobe Campaign, through FCM. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule

@@ -93,7 +93,7 @@ object Favourites {
 }
 
 /**
- * The favourites jobs (jobs.txt 10–13): the reading list, "Mine nyheter", the favourite settings and the first-launch
+ * The favourites jobs: the reading list, "Mine nyheter", the favourite settings and the first-launch
  * prompt, each from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The notification settings and newsletters jobs (jobs.txt 14, 15), each from the app's start. */
+/** The notification settings and newsletters jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     @get:Rule

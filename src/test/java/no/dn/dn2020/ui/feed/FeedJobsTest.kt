@@ -34,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The feed jobs (jobs.txt 3–7, 42), each reached as a logged-in user reaches it; the rows as the recycler view shows them. */
+/** The feed jobs, each reached as a logged-in user reaches it; the rows as the recycler view shows them. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobsTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 12: live video (jobs.txt item 32), the inline player of the front feed and the fullscreen player page. */
+/** Live video, the inline player of the front feed and the fullscreen player page. */
 @RunWith(RobolectricTestRunner::class)
 class LiveVideoTest {
     @get:Rule

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The menu jobs (jobs.txt 16, 17, 33): the server-driven menu, About DN and the bottom bar's chosen actions. */
+/** The menu jobs: the server-driven menu, About DN and the bottom bar's chosen actions. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
     @get:Rule

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowListPopupWindow
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The Smak and wine jobs (jobs.txt 27–31) from the app's start, for a logged-in user. */
+/** The Smak and wine jobs from the app's start, for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class SmakWineTest {
     @get:Rule
