@@ -132,8 +132,8 @@ fun String?.decodedBase64(): String =
 fun Activity.disableNightMode() {
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-    application.setTheme(2132082699)
-    setTheme(2132082699)
+    application.setTheme(R.style.AppTheme)
+    setTheme(R.style.AppTheme)
 }
 
 val Activity?.statusBarHeight: Int
@@ -289,7 +289,7 @@ fun ArrayList<WineList>.getByWineId(wineId: String?): WineList? {
 
     var list: WineList? = null
     forEach { l ->
-        if (l.name != DNApplication.instance.getString(2132017184) &&
+        if (l.name != DNApplication.instance.getString(R.string.action_favorite) &&
             l.wines.getWineByWineId(wineId) != null
         ) {
             list = l
@@ -749,7 +749,7 @@ private fun MainActivity.isFullScreenFragment(): Boolean {
 
 fun EditText.transformIntoDatePicker(
     context: Context,
-    style: Int = 2132083171,
+    style: Int = R.style.DialogTheme,
     setDate: (Date) -> Unit
 ) {
     isFocusableInTouchMode = false

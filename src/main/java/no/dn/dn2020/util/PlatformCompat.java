@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileAttribute;
 import java.util.ArrayList;
+import no.dn.dn2020.R;
 
 /**
  * Static wrappers around newer platform APIs and font resources.
@@ -52,39 +53,39 @@ public abstract class PlatformCompat {
     return new PictureInPictureParams.Builder();
   }
 
-  public static Typeface loadFontResource2131296257(Resources resources) {
-    return resources.getFont(2131296257);
+  public static Typeface loadGuardianSansBlack(Resources resources) {
+    return resources.getFont(R.font.guardian_sans_black);
   }
 
-  public static Typeface loadFontResource2131296259(Resources resources) {
-    return resources.getFont(2131296259);
+  public static Typeface loadGuardianSansBold(Resources resources) {
+    return resources.getFont(R.font.guardian_sans_bold);
   }
 
-  public static Typeface loadFontResource2131296280(Resources resources) {
-    return resources.getFont(2131296280);
+  public static Typeface loadGuardianSansMedium(Resources resources) {
+    return resources.getFont(R.font.guardian_sans_medium);
   }
 
-  public static Typeface loadFontResource2131296282(Resources resources) {
-    return resources.getFont(2131296282);
+  public static Typeface loadGuardianSansRegular(Resources resources) {
+    return resources.getFont(R.font.guardian_sans_regular);
   }
 
-  public static Typeface loadFontResource2131296301(Resources resources) {
-    return resources.getFont(2131296301);
+  public static Typeface loadMarrSansDnBold(Resources resources) {
+    return resources.getFont(R.font.marr_sans_dn_bold);
   }
 
-  public static Typeface loadFontResource2131296302(Resources resources) {
-    return resources.getFont(2131296302);
+  public static Typeface loadMarrSansDnMedium(Resources resources) {
+    return resources.getFont(R.font.marr_sans_dn_medium);
   }
 
-  public static Typeface loadFontResource2131296303(Resources resources) {
-    return resources.getFont(2131296303);
+  public static Typeface loadMarrSansDnRegular(Resources resources) {
+    return resources.getFont(R.font.marr_sans_dn_regular);
   }
 
-  public static Typeface loadFontResource2131296326(Resources resources) {
-    return resources.getFont(2131296326);
+  public static Typeface loadSharpGroteskBook20(Resources resources) {
+    return resources.getFont(R.font.sharp_grotesk_book20);
   }
 
-  public static Typeface loadFontResource2131296334(Resources resources) {
-    return resources.getFont(2131296334);
+  public static Typeface loadSharpGroteskMedium20(Resources resources) {
+    return resources.getFont(R.font.sharp_grotesk_medium20);
   }
 }

@@ -3,6 +3,7 @@ package no.dn.dn2020.data.preference
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import no.dn.dn2020.R
 import no.dn.dn2020.di.util.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -59,8 +60,8 @@ class BottomNavigationPreferences @Inject constructor(
         val editor = preferences.edit()
         // Default actions, taken from string resources
         val list = arrayListOf(
-            context.getString(2132017184),
-            context.getString(2132017186)
+            context.getString(R.string.action_favorite),
+            context.getString(R.string.action_investor)
         )
         val actionsJsonStr = gson.toJson(list)
         editor.putString(PREF_KEY_ACTIONS, actionsJsonStr)

@@ -25,12 +25,12 @@ class StartLoginFragment : BaseFragment() {
             it.btnLogin?.setOnClickListener {
                 getAnalyticsManager()?.trackAction(AnalyticsModel(getString(R.string.event_login_selected)))
                 // Login destination
-                navController?.navigate(2131362467)
+                navController?.navigate(R.id.loginFragment)
             }
             it.btnRegister?.setOnClickListener {
                 getAnalyticsManager()?.trackAction(AnalyticsModel(getString(R.string.event_register_selected)))
                 // Registration destination
-                navController?.navigate(2131362678)
+                navController?.navigate(R.id.registrationFragment)
             }
         }
     }

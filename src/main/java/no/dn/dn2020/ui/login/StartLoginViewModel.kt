@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.material.appbar.AppBarLayout
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import no.dn.dn2020.R
 import no.dn.dn2020.ui.MainViewModel
 import no.dn.dn2020.ui.StatusBarTheme
 import no.dn.dn2020.util.Assets
@@ -23,7 +24,7 @@ class StartLoginViewModel @Inject constructor(
             savedAppBarLayout = weakAppBarLayout?.get(),
             mainVM = mainVM,
             iconState = IconState.START,
-            icon = 2131231028,
+            icon = R.drawable.ic_close_black,
             contentViewState = ContentViewState.GONE,
             statusBarTheme = StatusBarTheme(
                 color = assets.colors.colorStartLoginImageBg,

@@ -9,6 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import no.dn.dn2020.DNApplication
+import no.dn.dn2020.R
 import no.dn.dn2020.data.component.InvestorHeader
 import no.dn.dn2020.databinding.RowInvestorHeaderBinding
 import no.dn.dn2020.usecase.analytics.AnalyticsModel
@@ -75,7 +76,7 @@ class InvestorHeaderViewHolder constructor(
                 ): Boolean {
                     if (component == null) return true
                     DNApplication.instance.rootComponent.getAnalyticsManager().trackAction(
-                        AnalyticsModel(binding.root.context.getString(2132017411))
+                        AnalyticsModel(binding.root.context.getString(R.string.event_investor_header_link))
                     )
                     component!!.overrideUrl = request?.url?.toString()
                     (observer as? FeedViewHolderObserver)?.onItemClicked(

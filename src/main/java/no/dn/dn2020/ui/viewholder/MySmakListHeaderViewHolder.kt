@@ -1,6 +1,7 @@
 package no.dn.dn2020.ui.viewholder
 
 import android.util.DisplayMetrics
+import no.dn.dn2020.R
 import no.dn.dn2020.data.component.MySmakListHeader
 import no.dn.dn2020.databinding.RowMySmakListHeaderBinding
 import no.dn.dn2020.util.Assets
@@ -27,6 +28,6 @@ class MySmakListHeaderViewHolder(
 
     override fun renderInternal(component: MySmakListHeader) {
         // Formatted label string resource taking the wine list name
-        binding.tvMySmakListName.text = binding.tvMySmakListName.context.getString(2132017539, component.wineList.name)
+        binding.tvMySmakListName.text = binding.tvMySmakListName.context.getString(R.string.my_smak_list_header, component.wineList.name)
     }
 }

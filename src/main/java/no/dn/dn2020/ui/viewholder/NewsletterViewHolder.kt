@@ -1,6 +1,7 @@
 package no.dn.dn2020.ui.viewholder
 
 import android.util.DisplayMetrics
+import no.dn.dn2020.R
 import no.dn.dn2020.data.component.Newsletter
 import no.dn.dn2020.data.preference.NewsletterPreferences
 import no.dn.dn2020.databinding.RowNewsletterBinding
@@ -48,8 +49,8 @@ class NewsletterViewHolder(
 
         // Read / unread status drawables
         binding.ivNewsLetterReadStatus.setImageResource(
-            if (readNewsletter) 2131231142
-            else 2131231143
+            if (readNewsletter) R.drawable.ic_newsletter_read
+            else R.drawable.ic_newsletter_unread
         )
 
         binding.tvNewsletterName.text = component.name

@@ -15,6 +15,7 @@ import java.util.Calendar
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.roundToInt
+import no.dn.dn2020.R
 import no.dn.dn2020.data.component.WineFilterConfig
 import no.dn.dn2020.data.component.WineFilterItem
 import no.dn.dn2020.data.component.WineFilterOption
@@ -189,7 +190,7 @@ class WineSearchFilterItemViewHolder(
             }
             tv.text = if (option.count > 0) {
                 tv.context.getString(
-                    2132017988,
+                    R.string.wine_filter_item,
                     option.name,
                     NumberFormat.getIntegerInstance().format(option.count)
                 )
@@ -339,7 +340,7 @@ class WineSearchFilterItemViewHolder(
                 )
                 optionBinding.rsWineFilter.values = newRange
                 val text = optionBinding.root.context.getString(
-                    2132018100,
+                    R.string.wine_range_text,
                     optionBinding.etFrom.text,
                     optionBinding.etTo.text
                 )
@@ -471,14 +472,14 @@ class WineSearchFilterItemViewHolder(
                 ""
             } else {
                 dateRangeBinding.root.context.getString(
-                    2132017284,
+                    R.string.article_in_dates_range,
                     formatFilterDate(from),
                     formatFilterDate(to)
                 )
             }
             val totalText = if (dateText.isNotEmpty()) {
                 dateRangeBinding.root.context.getString(
-                    2132017283,
+                    R.string.article_in_dates,
                     dateText
                 )
             } else ""
@@ -552,7 +553,7 @@ class WineSearchFilterItemViewHolder(
                 )
                 it.setOnClickListener(ExtensionsTransformIntoDatePickerClosure(
                     context,
-                    2132084112,
+                    R.style.Theme_DN2020_DatePicker,
                     datePickerDialog,
                     date
                 ))
@@ -569,7 +570,7 @@ class WineSearchFilterItemViewHolder(
                 )
                 it.setOnClickListener(ExtensionsTransformIntoDatePickerClosure(
                     context,
-                    2132084112,
+                    R.style.Theme_DN2020_DatePicker,
                     datePickerDialog,
                     date
                 ))

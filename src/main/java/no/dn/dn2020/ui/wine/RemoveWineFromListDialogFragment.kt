@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
+import no.dn.dn2020.R
 import no.dn.dn2020.databinding.DialogRemoveWineFromListBinding
 import no.dn.dn2020.di.component.ActivityComponent
 import no.dn.dn2020.ui.BaseDialogFragment
@@ -35,9 +36,9 @@ class RemoveWineFromListDialogFragment : BaseDialogFragment() {
             layoutRemoveWineFromListDialog.setPadding(0, 0, 0, activity.bottomNavigationHeight)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tvRemoveWineFromListMessage.text = Html.fromHtml(getString(2132017540, args.listName), Html.FROM_HTML_MODE_LEGACY)
+                tvRemoveWineFromListMessage.text = Html.fromHtml(getString(R.string.my_smak_remove_wine_from_list, args.listName), Html.FROM_HTML_MODE_LEGACY)
             } else {
-                tvRemoveWineFromListMessage.text = Html.fromHtml(getString(2132017540, args.listName))
+                tvRemoveWineFromListMessage.text = Html.fromHtml(getString(R.string.my_smak_remove_wine_from_list, args.listName))
             }
 
         }
@@ -51,7 +52,7 @@ class RemoveWineFromListDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStyle(DialogFragment.STYLE_NORMAL, 2132083172)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme_Translucent)
         isCancelable = true
     }
 

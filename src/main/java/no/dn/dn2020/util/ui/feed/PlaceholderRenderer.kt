@@ -67,7 +67,7 @@ class PlaceholderRenderer(
 					componentList.add(Label(getDecodedTagId(contentVM.uri)))
 				} else if (isNewsletter(contentVM.uri)) {
 					// newsletter header label
-					componentList.add(Label(DNApplication.instance.getString(2132017840)))
+					componentList.add(Label(DNApplication.instance.getString(R.string.newsletters_title)))
 				}
 
 				for (i in 0..numbersOfPlaceholders()) {
