@@ -15,7 +15,6 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.RemoteViews
 
-import androidx.annotation.RequiresApi
 
 import io.reactivex.disposables.CompositeDisposable
 
