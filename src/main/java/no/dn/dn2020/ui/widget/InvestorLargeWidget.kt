@@ -227,29 +227,8 @@ class InvestorLargeWidget : AppWidgetProvider() {
         init()
         if ("WIDGET_REFRESH" == intent!!.action) {
             if (context != null) {
-                val views = RemoteViews(context.packageName, R.layout.investor_large_widget).apply {
-                    setTextViewText(R.id.widget_title, context.getString(R.string.investor_stream_title))
-                    setSpannableString(context, this)
-                }
                 val appWidgetId = intent.getIntExtra("appWidgetId", 0)
-                views.setPendingIntentTemplate(
-                    R.id.widget_list_view,
-                    PendingIntent.getBroadcast(
-                        context,
-                        0,
-                        Intent(context, WidgetBroadCastReceiver::class.java),
-                        PendingIntent.FLAG_MUTABLE
-                    )
-                )
-                views.setOnClickPendingIntent(
-                    R.id.widget_error_retry_button,
-                    getPendingIntent(context, appWidgetId)
-                )
-                dispose()
-                fetchWidgetData(context, views, appWidgetId)
-                AppWidgetManager.getInstance(context).updateAppWidget(
-                    appWidgetId, views
-                )
+                onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
             }
         }
     }

@@ -209,15 +209,8 @@ class InvestorMediumWidget : AppWidgetProvider() {
         super.onReceive(context, intent)
         init()
         if (WIDGET_REFRESH == intent!!.action && context != null) {
-            val remoteViews = RemoteViews(context.packageName, R.layout.investor_medium_widget_layout)
             val appWidgetId = intent.getIntExtra(APP_WIDGET_ID, 0)
-            remoteViews.setTextViewText(R.id.tvWidgetTitle, context.getString(R.string.app_widget_label_investor_medium))
-            setSpannableString(context, remoteViews)
-            remoteViews.setPendingIntentTemplate(R.id.lvNewsFeed, PendingIntent.getBroadcast(context, 0, Intent(context, WidgetBroadCastReceiver::class.java), PendingIntent.FLAG_MUTABLE))
-            remoteViews.setOnClickPendingIntent(R.id.tvUpdated, getPendingIntent(context, appWidgetId))
-            dispose()
-            fetchWidgetData(context, remoteViews, appWidgetId)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+            onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
         }
     }
 

@@ -221,31 +221,11 @@ class InvestorSmallWidget : AppWidgetProvider() {
         if ("WIDGET_REFRESH" == intent!!.action &&
             context != null
         ) {
-            val remoteView =
-                RemoteViews(context.packageName, R.layout.layout_widget_investor_small)
             val appWidgetId = intent.getIntExtra(
                 AppWidgetManager.EXTRA_APPWIDGET_ID,
                 AppWidgetManager.INVALID_APPWIDGET_ID
             )
-            remoteView.setTextViewText(R.id.tv_title, context.getString(R.string.all_widget_title))
-            setSpannableString(context, remoteView)
-            val intentTemplate =
-                Intent(context, WidgetBroadCastReceiver::class.java)
-            val pendingIntentTemplate = PendingIntent.getBroadcast(
-                context,
-                0,
-                intentTemplate,
-                PendingIntent.FLAG_IMMUTABLE
-            )
-            remoteView.setPendingIntentTemplate(R.id.widget_list, pendingIntentTemplate)
-            remoteView.setOnClickPendingIntent(
-                R.id.tv_refresh,
-                getPendingIntent(context, appWidgetId)
-            )
-            dispose()
-            fetchWidgetData(context, remoteView, appWidgetId)
-            val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, remoteView)
+            onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
         }
     }
 

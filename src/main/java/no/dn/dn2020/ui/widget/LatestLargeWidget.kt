@@ -253,29 +253,8 @@ class LatestLargeWidget : AppWidgetProvider() {
         init()
         if ("WIDGET_REFRESH" == intent!!.action) {
             if (context != null) {
-                val views = RemoteViews(
-                    context.packageName,
-                    R.layout.latest_dn_large_widget_layout
-                )
                 val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-                views.setTextViewText(R.id.widget_large_title_tv, context.getString(R.string.featured))
-                setSpannableString(context, views)
-                views.setPendingIntentTemplate(
-                    R.id.widget_large_lv,
-                    PendingIntent.getBroadcast(
-                        context,
-                        0,
-                        Intent(context, WidgetBroadCastReceiver::class.java),
-                        PendingIntent.FLAG_MUTABLE
-                    )
-                )
-                views.setOnClickPendingIntent(
-                    R.id.w_latest_more_tv,
-                    getPendingIntent(context, appWidgetId)
-                )
-                dispose()
-                fetchWidgetData(context, views, appWidgetId)
-                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+                onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
             }
         }
     }

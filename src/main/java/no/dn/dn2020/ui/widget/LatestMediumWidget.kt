@@ -203,19 +203,8 @@ class LatestMediumWidget : AppWidgetProvider() {
         init()
         val action = intent!!.action
         if ("WIDGET_REFRESH" == action && context != null) {
-            val views = RemoteViews(context.packageName, R.layout.widget_latest_medium)
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-            views.setTextViewText(R.id.category, context.getString(R.string.latest_medium_widget_title))
-            setSpannableString(context, views)
-            views.setPendingIntentTemplate(R.id.listViewWidget, PendingIntent.getBroadcast(
-                context,
-                0,
-                Intent(context, WidgetBroadCastReceiver::class.java),
-                PendingIntent.FLAG_MUTABLE))
-            views.setOnClickPendingIntent(R.id.titleRefresh, getPendingIntent(context, appWidgetId))
-            dispose()
-            fetchWidgetData(context, views, appWidgetId)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
         }
     }
 

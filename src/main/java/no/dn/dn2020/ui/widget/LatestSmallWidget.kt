@@ -52,19 +52,8 @@ class LatestSmallWidget : AppWidgetProvider() {
         super.onReceive(context, intent)
         init()
         if (REFRESH_ACTION == intent!!.action && context != null) {
-            val remoteViews = RemoteViews(context.packageName, R.layout.widget_latest_small)
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-            remoteViews.setTextViewText(R.id.txtHeader, context.getString((R.string.latest_articles)))
-            setSpannableString(context, remoteViews)
-            val clickIntent = Intent(context, WidgetBroadCastReceiver::class.java)
-            remoteViews.setPendingIntentTemplate(
-                R.id.list_view,
-                PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_MUTABLE)
-            )
-            remoteViews.setOnClickPendingIntent(R.id.txtLatest, getPendingIntent(context, appWidgetId))
-            dispose()
-            fetchWidgetData(context, remoteViews, appWidgetId)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+            onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
         }
     }
 

@@ -221,25 +221,8 @@ class TopStoriesLargeWidget : AppWidgetProvider() {
         super.onReceive(context, intent)
         init()
         if ("WIDGET_REFRESH" == intent!!.action && context != null) {
-            val remoteViews =
-                RemoteViews(context.packageName, R.layout.top_story_large_widget_service)
             val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-            setSpannableString(context, remoteViews)
-            remoteViews.setPendingIntentTemplate(
-                R.id.lv_articles, PendingIntent.getBroadcast(
-                    context,
-                    0,
-                    Intent(context, WidgetBroadCastReceiver::class.java),
-                    PendingIntent.FLAG_MUTABLE
-                )
-            )
-            remoteViews.setOnClickPendingIntent(
-                R.id.tv_manage, getPendingIntent(context, appWidgetId)
-            )
-            dispose()
-            fetchWidgetData(context, remoteViews, appWidgetId)
-            val appWidgetMgr: AppWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetMgr.updateAppWidget(appWidgetId, remoteViews)
+            onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
         }
     }
 

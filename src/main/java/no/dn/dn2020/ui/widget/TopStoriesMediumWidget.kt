@@ -214,24 +214,10 @@ class TopStoriesMediumWidget: AppWidgetProvider() {
         super.onReceive(context, intent)
         init()
         if ("WIDGET_REFRESH" == intent!!.action && context != null) {
-            val views = RemoteViews(context.packageName,
-                R.layout.widget_top_stories_medium)
             val appWidgetId = intent.getIntExtra(
                 AppWidgetManager.EXTRA_APPWIDGET_ID,
                 AppWidgetManager.INVALID_APPWIDGET_ID)
-            setSpannableString(context, views)
-            val clickPendingIntentTemplate = PendingIntent.getBroadcast(
-                context,
-                0,
-                Intent(context, WidgetBroadCastReceiver::class.java),
-                PendingIntent.FLAG_MUTABLE)
-            views.setPendingIntentTemplate(R.id.remoteViews, clickPendingIntentTemplate)
-            views.setOnClickPendingIntent(R.id.openBrowser, getPendingIntent(context, appWidgetId))
-
-            dispose()
-            fetchWidgetData(context, views, appWidgetId)
-            val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
         }
     }
 

@@ -119,28 +119,11 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
         init()
 
         if ("WIDGET_REFRESH" == intent!!.action && context != null) {
-
-            // Construct the RemoteViews object
-            val views = RemoteViews(context.packageName, R.layout.top_stories_small_widget)
             val widgetId = intent.getIntExtra(
                 AppWidgetManager.EXTRA_APPWIDGET_ID,
                 AppWidgetManager.INVALID_APPWIDGET_ID
             )
-            setSpannableString(context, views)
-            views.setPendingIntentTemplate(
-                R.id.widget_list_view,
-                PendingIntent.getBroadcast(
-                    context,
-                    0,
-                    Intent(context, WidgetBroadCastReceiver::class.java),
-                    PendingIntent.FLAG_MUTABLE
-                )
-            )
-            views.setOnClickPendingIntent(R.id.title, getPendingIntent(context, widgetId))
-
-            dispose()
-            fetchWidgetData(context, views, widgetId)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(widgetId))
         }
     }
 
