@@ -168,9 +168,9 @@ private fun getWineConfigOption(
             maxValue,
             listOf(range!!.min_range!!, range.max_range!!)
         )
-    } else if (option.label != null && option.label.split(*charArrayOf()).size == 2) {
-        val fromDate: Date? = getDateFromFilter(label!!.split(*charArrayOf())[0])
-        val toDate: Date? = getDateFromFilter(label.split(*charArrayOf())[1])
+    } else if (option.label != null && option.label.split('–').size == 2) {
+        val fromDate: Date? = getDateFromFilter(label!!.split('–')[0])
+        val toDate: Date? = getDateFromFilter(label.split('–')[1])
 
         WineConfigOption(
             filterItemDao.type ?: "",
