@@ -232,6 +232,21 @@ class WebJobsTest {
     }
 
     @Test
+    fun ePaperErrorOpensCustomerServiceFromItsAlert() {
+        val activity = logIn()
+        backend.server.stop()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dnapp://eavis")))
+        waitUntil("the e-paper dialog") { destination(activity) == R.id.eavisDialogFragment }
+        val dialog = shown<EavisDialogFragment>(activity).requireView()
+        val customerService = dialog.findViewById<TextView>(R.id.btn_positive)
+        waitUntil("the general error alert") { customerService.isShown }
+        assertEquals(activity.getString(R.string.alert_button_customer_service), customerService.text.toString())
+        customerService.performClick()
+        waitUntil("the customer service page") { AppRun.page(activity) == R.id.dnWebViewFragment }
+        assertEquals("https://www.news.example/kundeservice/", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("uri"))
+    }
+
+    @Test
     fun ePaperLinkToTheRunningAppOpensTheEPaperApp() {
         val activity = logIn()
         for (link in listOf("dnapp://eavis", "https://open.newsapp.example/eavis")) {

@@ -82,18 +82,18 @@ class EavisDialogFragment : BaseDialogFragment() {
     // Returns to an existing back stack entry for the same page instead of opening it again
     private fun navigateTo(args: Bundle) {
         try {
-            val savedStateHandle = getNavController()?.getBackStackEntry(R.id.eavisDialogFragment)
+            val savedStateHandle = getNavController()?.getBackStackEntry(R.id.dnWebViewFragment)
             val savedStateParamsStr = savedStateHandle?.arguments?.toString()
             val params = args.toString()
 
             if (savedStateParamsStr == params || savedStateHandle?.arguments?.getString("uri").isEquals(args.getString("uri"))) {
-                getNavController()?.popBackStack(R.id.eavisDialogFragment, false)
+                getNavController()?.popBackStack(R.id.dnWebViewFragment, false)
                 return
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        getNavController()?.navigate(R.id.eavisDialogFragment, args)
+        getNavController()?.navigate(R.id.dnWebViewFragment, args)
     }
 
     private fun observeLiveData() {
