@@ -2,7 +2,9 @@ package no.dn.dn2020
 
 import android.content.pm.ShortcutManager
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.view.Menu
 import android.view.View
 import android.webkit.CookieManager
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
@@ -148,6 +151,19 @@ class AccountJobsTest {
         waitUntil("the SSO page") { destination(activity) == R.id.ssoAuthFragment }
         val webView = activity.findViewById<WebView>(R.id.wvSsoLogin)
         waitUntil("the company's sign-in page") { shadowOf(webView).lastLoadedUrl == config.getSsoRedirectUrl(email) }
+        // the page opens a window of its own (not a dialog): it shows over the app
+        val window = Message.obtain(Handler(Looper.getMainLooper())).apply { obj = webView.WebViewTransport() }
+        assertTrue(shadowOf(webView).webChromeClient.onCreateWindow(webView, false, true, window))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        ShadowDialog.getLatestDialog().dismiss()
+        // a success post before the session cookies are there logs nobody in
+        CookieManager.getInstance().removeAllCookies(null)
+        shadowOf(webView).webViewClient.shouldInterceptRequest(webView,
+            request("${config.webBaseUrl}/auth/sso/callback?is_success=true", "POST"))
+        val error = activity.getString(R.string.an_error_occurred_please_try_again)
+        waitUntil("the error") { error in visibleTexts(activity.window.decorView) }
+        assertFalse(authManager.isLoggedIn)
+        assertEquals(R.id.ssoAuthFragment, destination(activity))
         // what the web view does there: the company signs the user in, the session cookies land in the CookieManager
         val connection = URL("${config.webBaseUrl}/auth/sso/login").openConnection() as HttpURLConnection
         assertEquals(200, post(connection, "email=${Uri.encode(email)}&password=Bedrift2024%21"))

@@ -223,7 +223,7 @@ internal class SsoAuthViewModel
             if (ssoSuccess == "true") {
                 // If it's success case, we should parse cookies and save them
                 val cookies = cookieManager.getCookie(config.webBaseUrl)
-                val cookieList = getCookieList(cookies)
+                val cookieList = cookies?.let { getCookieList(it) }.orEmpty()
 
                 // Save cookies
                 authManager.parseAndSaveCookies(ssoEmail, cookieList)
@@ -259,7 +259,7 @@ internal class SsoAuthViewModel
 
             val dialog = Dialog(view.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
             dialog.setContentView(newWebView)
-            if (isDialog) dialog.show()
+            dialog.show()
             val transport = resultMsg.obj as WebView.WebViewTransport
             transport.webView = newWebView
             resultMsg.sendToTarget()
@@ -335,10 +335,10 @@ internal class SsoAuthViewModel
     }
 
     private fun sendSnackbarLiveData(errorHandler: ErrorHandler, exception: Exception) {
-        mainVM.showSnackbarLiveData.value = SnackbarEvent(
+        mainVM.showSnackbarLiveData.postValue(SnackbarEvent(
             message = SpannableString(errorHandler.localizedErrorMessage(exception)),
             snackbarType = SnackbarType.ERROR
-        )
+        ))
     }
 
     internal fun viewAppeared(mainVM: MainViewModel, ssoEmail: String) {
