@@ -248,7 +248,7 @@ class InvestorSmallWidget : AppWidgetProvider() {
                 context,
                 0,
                 intentTemplate,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_MUTABLE
             )
             remoteView.setPendingIntentTemplate(R.id.widget_list, pendingIntentTemplate)
             remoteView.setOnClickPendingIntent(

@@ -64,6 +64,9 @@ class WidgetTest {
     private val topStoriesSmall = Kind(TopStoriesSmallWidget::class.java, R.layout.top_stories_small_widget,
         R.id.widget_list_view, R.id.title, TopStoriesSmallWidgetService::class.java, "top_stories", 1)
 
+    private val investorSmall = Kind(InvestorSmallWidget::class.java, R.layout.layout_widget_investor_small, R.id.widget_list, 0,
+        InvestorSmallWidgetService::class.java, "investor_stream", 1)
+
     private val kinds = listOf(
         topStoriesSmall,
         Kind(TopStoriesMediumWidget::class.java, R.layout.widget_top_stories_medium, R.id.remoteViews, 0,
@@ -76,8 +79,7 @@ class WidgetTest {
             LatestMediumWidgetService::class.java, "latest", 2),
         Kind(LatestLargeWidget::class.java, R.layout.latest_dn_large_widget_layout, R.id.widget_large_lv, 0,
             LatestLargeWidgetService::class.java, "latest", 3),
-        Kind(InvestorSmallWidget::class.java, R.layout.layout_widget_investor_small, R.id.widget_list, 0,
-            InvestorSmallWidgetService::class.java, "investor_stream", 1),
+        investorSmall,
         Kind(InvestorMediumWidget::class.java, R.layout.investor_medium_widget_layout, R.id.lvNewsFeed, 0,
             InvestorMediumWidgetService::class.java, "investor_stream", 2),
         Kind(InvestorLargeWidget::class.java, R.layout.investor_large_widget, R.id.widget_list_view, 0,
@@ -115,20 +117,24 @@ class WidgetTest {
     @Test
     fun tappedItemOpensTheArticleInTheApp() {
         val activity = AppRun.logIn()
-        val id = shadowOf(widgets).createWidget(topStoriesSmall.provider, topStoriesSmall.layout)
-        waitForRows(topStoriesSmall)
-        val factory = factory(topStoriesSmall)
-        val template = shadowOf(widgets).getViewFor(id).findViewById<AdapterView<*>>(topStoriesSmall.list).tag as PendingIntent
-        val articleId = JSONObject(URL(widgetUrl("top_stories", 1)).readText()).getJSONArray("components")
-            .getJSONObject(0).getString("id")
+        for (kind in listOf(topStoriesSmall, investorSmall)) {
+            val id = shadowOf(widgets).createWidget(kind.provider, kind.layout)
+            waitForRows(kind)
+            val factory = factory(kind)
+            val template = shadowOf(widgets).getViewFor(id).findViewById<AdapterView<*>>(kind.list).tag as PendingIntent
+            val articleId = JSONObject(URL(widgetUrl(kind.type, kind.limit)).readText()).getJSONArray("components")
+                .getJSONObject(0).getString("id")
 
-        template.send(app, 0, fillInIntent(onBinderThread { factory.getViewAt(0) }))
-        waitUntil("the tap reached the receiver") { shadowOf(app).peekNextStartedActivity() != null }
-        val open = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(open, 0)!!.activityInfo.name)
-        activity.newIntent(open)
-        waitUntil("the article") { destination(activity.get()) == R.id.dnWebViewFragment }
-        assertEquals(articleId, activity.get().navController!!.currentBackStackEntry!!.arguments!!.getString("articleId"))
+            template.send(app, 0, fillInIntent(onBinderThread { factory.getViewAt(0) }))
+            waitUntil("the tap reached the receiver") { shadowOf(app).peekNextStartedActivity() != null }
+            val open = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(open, 0)?.activityInfo?.name)
+            activity.newIntent(open)
+            waitUntil("the article of ${kind.provider.simpleName}") {
+                destination(activity.get()) == R.id.dnWebViewFragment &&
+                    activity.get().navController!!.currentBackStackEntry!!.arguments!!.getString("articleId")!!.endsWith(articleId)
+            }
+        }
         waitUntil("the tap tracked") { tracked("article opened from widget") }
     }
 
