@@ -158,14 +158,13 @@ class InvestorLargeWidget : AppWidgetProvider() {
         val widMgr =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || widMgr.canScheduleExactAlarms()) {
-            widMgr.setRepeating(
-                AlarmManager.RTC,
-                System.currentTimeMillis(),
-                AlarmManager.INTERVAL_HALF_HOUR,
-                halfOurPendingIntent
-            )
-        } else {
+        widMgr.setRepeating(
+            AlarmManager.RTC,
+            System.currentTimeMillis(),
+            AlarmManager.INTERVAL_HALF_HOUR,
+            halfOurPendingIntent
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !widMgr.canScheduleExactAlarms()) {
             val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

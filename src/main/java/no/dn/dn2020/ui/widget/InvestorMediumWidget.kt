@@ -155,9 +155,8 @@ class InvestorMediumWidget : AppWidgetProvider() {
         intent.putExtra("WIDGET_SCHEDULED", true)
         val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), FETCH_DELAY.toLong(), pendingIntent)
-        } else {
+        alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), FETCH_DELAY.toLong(), pendingIntent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             val intent3 = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
             intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent3)

@@ -149,15 +149,14 @@ class InvestorSmallWidget : AppWidgetProvider() {
         )
         val alarm = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarm.canScheduleExactAlarms()){
-            // Refresh all widgets every 30 minutes
-            alarm.setRepeating(
-                AlarmManager.RTC,
-                System.currentTimeMillis(),
-                AlarmManager.INTERVAL_HALF_HOUR,
-                pending
-            )
-        } else {
+        // Refresh all widgets every 30 minutes
+        alarm.setRepeating(
+            AlarmManager.RTC,
+            System.currentTimeMillis(),
+            AlarmManager.INTERVAL_HALF_HOUR,
+            pending
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarm.canScheduleExactAlarms()) {
             val intent = Intent().apply {
                 action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

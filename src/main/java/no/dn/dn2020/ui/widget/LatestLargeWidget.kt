@@ -181,12 +181,11 @@ class LatestLargeWidget : AppWidgetProvider() {
         )
 
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || am.canScheduleExactAlarms()) {
-            am.setRepeating(
-                AlarmManager.RTC, System.currentTimeMillis(),
-                AlarmManager.INTERVAL_HALF_HOUR, pendingIntent
-            )
-        } else {
+        am.setRepeating(
+            AlarmManager.RTC, System.currentTimeMillis(),
+            AlarmManager.INTERVAL_HALF_HOUR, pendingIntent
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !am.canScheduleExactAlarms()) {
             val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

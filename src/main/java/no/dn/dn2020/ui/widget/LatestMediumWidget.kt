@@ -141,13 +141,12 @@ class LatestMediumWidget : AppWidgetProvider() {
             PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setRepeating(
-                AlarmManager.RTC,
-                System.currentTimeMillis(),
-                AlarmManager.INTERVAL_HALF_HOUR,
-                pendingIntent)
-        } else {
+        alarmManager.setRepeating(
+            AlarmManager.RTC,
+            System.currentTimeMillis(),
+            AlarmManager.INTERVAL_HALF_HOUR,
+            pendingIntent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             // Ask the user to grant the exact alarm permission
             Intent().also { intent ->
                 intent.action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM

@@ -172,14 +172,13 @@ class LatestSmallWidget : AppWidgetProvider() {
         val systemService = context.getSystemService(Context.ALARM_SERVICE)
         val alarmManager = systemService as AlarmManager
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setRepeating(
-                AlarmManager.RTC,
-                System.currentTimeMillis(),
-                AlarmManager.INTERVAL_HALF_HOUR,
-                broadcast
-            )
-        } else {
+        alarmManager.setRepeating(
+            AlarmManager.RTC,
+            System.currentTimeMillis(),
+            AlarmManager.INTERVAL_HALF_HOUR,
+            broadcast
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             val settingIntent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
             settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(settingIntent)

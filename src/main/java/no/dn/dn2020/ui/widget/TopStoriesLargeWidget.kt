@@ -158,15 +158,14 @@ class TopStoriesLargeWidget : AppWidgetProvider() {
         val pendingIntent =
             PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-            // Refresh every 30 minutes
-            alarmManager.setRepeating(
-                RTC,
-                System.currentTimeMillis(),
-                1800000L,
-                pendingIntent
-            )
-        } else {
+        // Refresh every 30 minutes
+        alarmManager.setRepeating(
+            RTC,
+            System.currentTimeMillis(),
+            1800000L,
+            pendingIntent
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             val intent: Intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
             intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

@@ -154,10 +154,9 @@ class TopStoriesMediumWidget: AppWidgetProvider() {
         val alarmManager: AlarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setRepeating(
-                AlarmManager.RTC, System.currentTimeMillis(), 1800000L, pendingIntent)
-        } else {
+        alarmManager.setRepeating(
+            AlarmManager.RTC, System.currentTimeMillis(), 1800000L, pendingIntent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             val i = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(i)

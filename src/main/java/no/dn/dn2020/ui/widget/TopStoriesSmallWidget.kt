@@ -204,14 +204,13 @@ class TopStoriesSmallWidget : AppWidgetProvider() {
         val operation = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE)
         val am: AlarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || am.canScheduleExactAlarms())
-            am.setRepeating(
-                AlarmManager.RTC,
-                System.currentTimeMillis(),
-                AlarmManager.INTERVAL_HALF_HOUR,
-                operation
-            )
-        else
+        am.setRepeating(
+            AlarmManager.RTC,
+            System.currentTimeMillis(),
+            AlarmManager.INTERVAL_HALF_HOUR,
+            operation
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !am.canScheduleExactAlarms())
             context.startActivity(Intent(ACTION_REQUEST_SCHEDULE_EXACT_ALARM).run {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })

@@ -151,7 +151,7 @@ class WidgetTest {
     }
 
     @Test
-    fun firstWidgetSchedulesHalfHourlyRefreshOrAsksForExactAlarms() {
+    fun firstWidgetSchedulesHalfHourlyRefreshAndAsksForExactAlarms() {
         val id = shadowOf(widgets).createWidget(topStoriesSmall.provider, topStoriesSmall.layout)
         val enabled = Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(ComponentName(app, topStoriesSmall.provider))
 
@@ -165,10 +165,13 @@ class WidgetTest {
         assertEquals(topStoriesSmall.provider.name, update.component!!.className)
         assertTrue(id in update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)!!)
 
+        // the half-hourly refresh is inexact: it is scheduled without the exact alarm permission too
+        app.getSystemService(AlarmManager::class.java).cancel(alarm.operation)
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         app.sendBroadcast(enabled)
         waitUntil("the settings request") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
+        assertEquals(AlarmManager.INTERVAL_HALF_HOUR, alarms().scheduledAlarms.single().interval)
     }
 
     private fun alarms() = shadowOf(app.getSystemService(AlarmManager::class.java))
