@@ -192,7 +192,11 @@ class SmakWineTest {
         waitUntil("back to the search") { destination(activity) == R.id.dnSmakPagerFragment }
 
         // the wine in the list: its button offers to take it out
-        waitUntil("the take-out dialog") { menu("w-1-1002"); destination(activity) == R.id.removeWineFromListDialogFragment }
+        // (till the new list is saved, the button offers the list dialog: that one is closed before the next try)
+        waitUntil("the take-out dialog") {
+            if (destination(activity) == R.id.addWineToListDialogFragment) activity.navController!!.navigateUp()
+            menu("w-1-1002"); destination(activity) == R.id.removeWineFromListDialogFragment
+        }
         val remove = dialog<RemoveWineFromListDialogFragment>(activity).requireView()
         assertTrue(text(remove, "Vil du fjerne vinen fra Til helgen") != null)
         remove.findViewById<View>(R.id.btnPositive).performClick()
